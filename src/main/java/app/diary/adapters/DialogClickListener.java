@@ -1,0 +1,115 @@
+package app.diary.adapters;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cc.diary.diarywithlock.R;
+import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
+import com.cc.diary.diarywithlock.activities.DiaryLockActivity;
+import com.cc.diary.diarywithlock.activities.ViewDiaryActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import common.AppState;
+
+/**
+ * One click handler for several dialogs and lists. The type decides how first and second are cast,
+ * and a wrong pairing throws ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final int type;
+
+    public DialogClickListener(int type, Object obj1, Object obj2) {
+        this.type = type;
+        this.first = obj1;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object first = this.first;
+        Object second = this.second;
+        int type = this.type;
+        switch (type) {
+            case 0: {
+                EmojiAdapter adapter = (EmojiAdapter) first;
+                // The position is read at click time, so it follows the holder's current place in
+                // the list.
+                Integer codePoint =adapter.emojis.get(((EmojiAdapter.EmojiViewHolder) second).getAdapterPosition()).codePoint;
+                adapter.listener.codePointSelected.k(codePoint);
+                break;
+            }
+
+            case 1: {
+                ArrayList<Uri> imageUri = AddDiaryActivity.pickedImageUris;
+                androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) second;
+                AddDiaryActivity activity = (AddDiaryActivity) first;
+                dialog.dismiss();
+                AppState.draftPath = "";
+                AppState.draftState = "1";
+                activity.finish();
+                break;
+            }
+
+            case 2: {
+                DiaryLockActivity activity = (DiaryLockActivity) first;
+                androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) second;
+                dialog.dismiss();
+                // Writes false under "finger_enable" and unchecks the switch, so the stored flag
+                // and the switch agree.
+                activity.prefs.putBoolean("finger_enable", false);
+                activity.fingerSwitch.setChecked(false);
+
+                activity.fingerSwitch.setThumbTintList(F.a_2.getColorStateList(activity, R.color.white));
+                break;
+            }
+
+
+            default: {
+                ViewDiaryActivity activity = (ViewDiaryActivity) first;
+                Bitmap screenshotBitmap = (Bitmap) second;
+                long ts = System.currentTimeMillis();
+                // Clicks within 500 ms of the last accepted one are ignored. For example, a click
+                // accepted at 1000 means a click at 1300 is ignored and one at 1600 is accepted.
+                if (ts - activity.lastTimestamp < 500) {
+                    return;
+                }
+
+
+                activity.lastTimestamp = ts;
+                // The file name is the current time in milliseconds. An existing file with that
+                // name is never overwritten.
+                ts = System.currentTimeMillis();
+                File imgDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/MyDairy//Images/");
+                if (!imgDir.exists()) {
+                    imgDir.mkdirs();
+                }
+
+                File imgFile = new File(imgDir, ts + ".jpg");
+                if (!imgFile.exists()) {
+                    try {
+                        FileOutputStream fos = new FileOutputStream(imgFile);
+                        screenshotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.image_saved_on) + imgFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+            }
+
+        }
+
+    }
+}

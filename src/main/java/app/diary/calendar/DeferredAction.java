@@ -1,0 +1,23 @@
+package app.diary.calendar;
+
+public final class DeferredAction implements H7.a_2 {
+   public final int kind;
+   public final Object target;
+
+   public DeferredAction(Object obj, int i) {
+      this.kind = i;
+      this.target = obj;
+   }
+
+   /**
+    * Kind 0 needs a RecordingOptionsFragment target; any other kind needs an Object[] target.
+    */
+   @Override
+   public final Object invoke() {
+      if (this.kind != 0) {
+         return B0.a_2.D((Object[]) this.target);
+      }
+      ((RecordingOptionsFragment) this.target).viewModel.requestedAction.k("recording");
+      return null;
+   }
+}

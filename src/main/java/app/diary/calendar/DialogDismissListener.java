@@ -1,0 +1,40 @@
+package app.diary.calendar;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Every kind only dismisses the dialog; kind 1 and any other value behave exactly like kind 0.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+   public final int kind;
+   public final AlertDialog dialog;
+
+   public DialogDismissListener(AlertDialog alertDialog, int i) {
+      this.kind = i;
+      this.dialog = alertDialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.kind) {
+         case 0:
+            this.dialog.dismiss();
+            return;
+         case 1:
+            ArrayList<Uri> arrayList = AddDiaryActivity.pickedImageUris;
+            this.dialog.dismiss();
+            return;
+         default:
+            ArrayList<Uri> arrayList2 = AddDiaryActivity.pickedImageUris;
+            this.dialog.dismiss();
+            return;
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package app.diary.calendar;
+
+import android.media.MediaRecorder;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import common.AppState;
+
+import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
+
+/**
+ * Stops recording and resets the panel to its idle "0:00:00" state.
+ */
+public final class StopRecordingClickListener implements View.OnClickListener {
+   public final AlertDialog dialog;
+   public final RecordFragment fragment;
+
+   public StopRecordingClickListener(RecordFragment recordFragment, AlertDialog alertDialog) {
+      this.fragment = recordFragment;
+      this.dialog = alertDialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      RecordFragment fragment = this.fragment;
+      fragment.requireContext();
+      DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
+      try {
+         MediaRecorder mediaRecorder = fragment.recorder;
+         if (mediaRecorder != null) {
+            // If stop() throws IllegalStateException the recorder field keeps its value; the reset
+            // below runs in both cases.
+            mediaRecorder.stop();
+            fragment.recorder = null;
+         }
+      } catch (IllegalStateException e) {
+         fragment.requireContext();
+         e.getMessage();
+         DiaryModelClass diaryModelClass2 = AppState.currentDiaryStore;
+      }
+      fragment.binding.imageView5.setVisibility(8);
+      fragment.binding.lotte.setVisibility(8);
+      fragment.isIdle = true;
+      fragment.isRunning = false;
+      fragment.position = 0;
+      // Matches the timer's format for position 0.
+      fragment.binding.main.setText("0:00:00");
+      RecordFragment.firstRun = true;
+      fragment.binding.stop.setVisibility(0);
+      fragment.binding.play.setVisibility(0);
+      fragment.binding.image.setImageResource(2131231314);
+      this.dialog.dismiss();
+   }
+}

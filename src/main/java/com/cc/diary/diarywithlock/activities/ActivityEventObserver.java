@@ -1,0 +1,127 @@
+package com.cc.diary.diarywithlock.activities;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import common.AppState;
+import common.AudioItem;
+
+import com.cc.diary.diarywithlock.R;
+import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * One observer class serves three activities, and kind fixes the expected types. Kind 0 takes a
+ * String with AddDiaryActivity, and kind 1 an AudioItem with AudioPickActivity. Any other kind
+ * takes a List<DiaryModelClass> with DashBoardScreenActivity. A mismatch fails with
+ * ClassCastException.
+ */
+public final class ActivityEventObserver implements Observer {
+    public final int kind;
+    public final AppCompatActivity activity;
+
+
+    public ActivityEventObserver(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (kind) {
+            case 0:
+                String classType = (String) obj;
+                AddDiaryActivity activity = (AddDiaryActivity) this.activity;
+                DiaryModelClass currentDiary = AppState.currentDiaryStore;
+                // Only "file" and "recording", compared ignoring case, do anything; other values
+                // are ignored.
+                if (classType.equalsIgnoreCase("file")) {
+                    Intent intent = new Intent(activity, AudioPickActivity.class);
+                    activity.startActivity(intent);
+                } else if (classType.equalsIgnoreCase("recording")) {
+                    AddDiaryActivity.fragmentActive = true;
+
+                    activity.binding.bottomToolsLayout.setVisibility(View.GONE);
+                    activity.binding.recordingContainer.setVisibility(View.VISIBLE);
+                    FragmentManager childFragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                    transaction.d(activity.styleTool, R.id.recording);
+                    transaction.f(false);
+                    activity.binding.recordingOverlay.setVisibility(View.VISIBLE);
+                    activity.binding.headerLayout.setElevation(8);
+                    activity.binding.bottomToolsLayout.setElevation(8);
+                }
+                break;
+            case 1:
+                AudioItem audioItem = (AudioItem) obj;
+                AudioPickActivity activity1 = (AudioPickActivity) this.activity;
+                DiaryModelClass currentDiary1 = AppState.currentDiaryStore;
+                // An empty path means nothing is selected, so the screen stays as it is.
+                if (!audioItem.path.equalsIgnoreCase("")) {
+                    activity1.selectedPath = audioItem.path;
+                    activity1.selectedTitle = audioItem.name;
+                    // The previous preview is stopped before a new player replaces the field.
+                    activity1.stopPlayback();
+
+                    // Failures while setting or preparing the source are swallowed. The layouts
+                    // below are still shown, so the pick can be confirmed without a preview.
+                    try {
+                        activity1.mediaPlayer = new MediaPlayer();
+                        activity1.mediaPlayer.setDataSource(activity1.selectedPath);
+                        activity1.mediaPlayer.prepare();
+                        activity1.mediaPlayer.start();
+                    } catch (IllegalStateException e) {
+                        e.getMessage();
+                        DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
+                    } catch (IOException e1) {
+                        e1.getMessage();
+                        DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
+                    }
+
+                    activity1.binding.doneLayout.setVisibility(View.VISIBLE);
+                    activity1.binding.selectedSearchLayout.setVisibility(View.VISIBLE);
+                    activity1.binding.searchButtonLayout.setVisibility(View.GONE);
+                }
+                break;
+            default:
+                List<DiaryModelClass> diaryList = (List<DiaryModelClass>) obj;
+                DashBoardScreenActivity activity2 = (DashBoardScreenActivity) this.activity;
+                // The old list object is emptied before the fields are pointed at the new one.
+                // Afterwards allDiaries and diaries refer to the same list.
+                AppState.allDiaries.clear();
+                AppState.allDiaries = diaryList;
+                AppState.diaries = diaryList;
+                // An empty list sets hasDiaries to false.
+                AppState.hasDiaries = diaryList.size() != 0;
+                // Unknown screen names return without selecting a tab. "home", "photo", "menu" and
+                // "menu_diary" select the home tab, "calendar" selects calendar, and
+                // "photo_delete" and "photo_view" select photo.
+                if (AppState.currentScreen.equalsIgnoreCase("home")) {
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                } else if (AppState.currentScreen.equalsIgnoreCase("photo")) {
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                } else if (AppState.currentScreen.equalsIgnoreCase("calendar")) {
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.calendar);
+                } else if (AppState.currentScreen.equalsIgnoreCase("menu")) {
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                } else if (AppState.currentScreen.equalsIgnoreCase("photo_delete")) {
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.photo);
+                } else if (AppState.currentScreen.equalsIgnoreCase("menu_diary")) {
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                } else {
+                    if (!AppState.currentScreen.equalsIgnoreCase("photo_view")) {
+                        return;
+                    }
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.photo);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.cc.diary.diarywithlock.activities;
+
+import utils.StringUtils;
+import utils.DateFormatter;
+import utils.StringPadding;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.f_2;
+
+import app.diary.adapters.DiaryListAdapter;
+import calendarview.CalendarException;
+import app.diary.calendar.CalendarFragment;
+import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
+
+import java.util.Calendar;
+
+/**
+ * Modes 0 to 2 treat host as AddDiaryActivity. Any other mode treats it as CalendarFragment and
+ * filters its diaries down to the picked month.
+ */
+public final class DateDialogConfirmListener implements View.OnClickListener {
+    public final int mode;
+    public final Object host;
+    public final View monthPicker;
+    public final View yearPicker;
+    public final KeyEvent.Callback dialog;
+
+    public DateDialogConfirmListener(Object host, View monthPicker, View yearPicker, KeyEvent.Callback dialog, int mode) {
+        this.mode=mode;
+        this.host = host;
+        this.monthPicker = monthPicker;
+        this.yearPicker = yearPicker;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+            AddDiaryActivity diaryActivity;
+            switch (mode){
+                case 0:
+                    // In these modes the fields are reused. monthPicker is the child whose index
+                    // goes into canvasCount, and yearPicker and dialog must be TextViews. Only the
+                    // integer passed on changes per mode.
+                    diaryActivity = (AddDiaryActivity)host;
+                    diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                    diaryActivity.showImageFullscreen((TextView)yearPicker, view, 3, (TextView)dialog);
+                    break;
+                case 1:
+                    diaryActivity = (AddDiaryActivity)host;
+                    diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                    diaryActivity.showImageFullscreen((TextView)yearPicker, view, 5, (TextView)dialog);
+                    break;
+                case 2:
+                    diaryActivity = (AddDiaryActivity)host;
+                    diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                    diaryActivity.showImageFullscreen((TextView)yearPicker, view, 4, (TextView)dialog);
+                    break;
+                default:
+                    CalendarFragment fragment = (CalendarFragment) host;
+                    // The array must hold at least 12 names in calendar order, or the reads below
+                    // throw.
+                    String[] months = fragment.getResources().getStringArray(2130903052);
+                    String january = months[0];
+                    String february = months[1];
+                    String march = months[2];
+                    String april = months[3];
+                    String may = months[4];
+                    String june = months[5];
+                    String july = months[6];
+                    String august = months[7];
+                    String september = months[8];
+                    String october = months[9];
+                    String november = months[10];
+                    String december = months[11];
+                    NumberPicker monthNumberPicker = (NumberPicker) monthPicker;
+                    // The displayed index is value minus min value, e.g. value 5 with min 1 reads
+                    // entry 4. The picker must have displayed values set.
+                    String selectedMonth = monthNumberPicker.getDisplayedValues()[monthNumberPicker.getValue() - monthNumberPicker.getMinValue()];
+
+                    NumberPicker yearNumberPicker = (NumberPicker) yearPicker;
+                    String selectedYear = yearNumberPicker.getDisplayedValues()[yearNumberPicker.getValue() - yearNumberPicker.getMinValue()];
+
+                    // Calendar month index of the picked month name
+                    int monthIndex;
+                    if (selectedMonth.equalsIgnoreCase(january)) {
+                        monthIndex = 0;
+                    } else if (selectedMonth.equalsIgnoreCase(february)) {
+                        monthIndex = 1;
+                    } else if (selectedMonth.equalsIgnoreCase(march)) {
+                        monthIndex = 2;
+                    } else if (selectedMonth.equalsIgnoreCase(april)) {
+                        monthIndex = 3;
+                    } else if (selectedMonth.equalsIgnoreCase(may)) {
+                        monthIndex = 4;
+                    } else if (selectedMonth.equalsIgnoreCase(june)) {
+                        monthIndex = 5;
+                    } else if (selectedMonth.equalsIgnoreCase(july)) {
+                        monthIndex = 6;
+                    } else if (selectedMonth.equalsIgnoreCase(august)) {
+                        monthIndex = 7;
+                    } else if (selectedMonth.equalsIgnoreCase(september)) {
+                        monthIndex = 8;
+                    } else if (selectedMonth.equalsIgnoreCase(october)) {
+                        monthIndex = 9;
+                    } else if (selectedMonth.equalsIgnoreCase(november)) {
+                        monthIndex = 10;
+                    } else if (selectedMonth.equalsIgnoreCase(december)) {
+                        monthIndex = 11;
+                    } else {
+                        // A name that matches none of the twelve falls back to January.
+                        monthIndex = 0;
+                    }
+
+                    Calendar calendar = Calendar.getInstance();
+                    // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. parseInt throws if the
+                    // year text is not a plain number.
+                    calendar.set(1, Integer.parseInt(selectedYear));
+                    calendar.set(2, monthIndex);
+                    // Day 1 exists in every month, so a current day such as 31 cannot roll
+                    // February over into March.
+                    calendar.set(5, 1);
+
+                    try {
+                        // A rejected date is only logged, and the list below is still rebuilt.
+                        fragment.binding.calendarView.setDate(calendar);
+                    } catch (CalendarException exception) {
+                        exception.printStackTrace();
+                    }
+
+                    // The month number is 1-based here. Below 10 it goes through StringPadding.h
+                    // with "0", otherwise it is plain digits, e.g. monthIndex 10 gives "11". The
+                    // key must match what DateFormatter.m builds for each entry.
+                    fragment.currentDate = StringUtils.n((monthIndex + 1) < 10 ? StringPadding.h(monthIndex + 1, "0") : "" + (monthIndex + 1), "01").append(Integer.parseInt(selectedYear)).toString();
+                    fragment.dayEntries.clear();
+
+                    // Keep only the entries whose date key matches the picked month
+                    for (int i = 0; i < fragment.diaries.size(); i++) {
+                        String entryDate = DateFormatter.m(fragment.diaries.get(i).month, fragment.diaries.get(i).day, fragment.diaries.get(i).year);
+                        if (fragment.currentDate.equalsIgnoreCase(entryDate)) {
+                            fragment.dayEntries.add((DiaryModelClass) fragment.diaries.get(i));
+                        }
+                    }
+
+                    // With no matching entries the list is hidden and the empty view is shown.
+                    if (fragment.dayEntries.size() == 0) {
+                        fragment.binding.recyclerView.setVisibility(8);
+                        fragment.binding.emptyView.setVisibility(0);
+                    } else {
+                        fragment.binding.recyclerView.setVisibility(0);
+                        fragment.binding.emptyView.setVisibility(8);
+                    }
+
+                    fragment.adapter = new DiaryListAdapter(fragment.dayEntries, fragment.getActivity());
+                    fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                    // The dialog is dismissed only once the list holds the new entries.
+                    fragment.adapter.notifyDataSetChanged();
+                    ((f_2) dialog).dismiss();
+                    break;
+            }
+        }
+}

@@ -1,0 +1,62 @@
+package com.cc.diary.diarywithlock.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.f_2;
+
+import canvas.CanvasColorList;
+import common.AppState;
+
+import com.yandex.mobile.ads.impl.eu;
+import com.yandex.mobile.ads.impl.ps0;
+
+/**
+ * The types of context and dialog depend on action. 0 expects Canvace_DrawingActivity, 1 expects
+ * SecurityQuestionActivity, both with an f_2 dialog. Any other value expects ps0 and eu.g_2. A
+ * mismatch throws ClassCastException.
+ */
+public final class DialogActionClickListener implements View.OnClickListener {
+
+   public final int action;
+   public final Object context;
+   public final Object dialog;
+
+   public DialogActionClickListener(int action, Object context, Object dialog) {
+      this.action = action;
+      this.context = context;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.action) {
+         case 0:
+            CanvasColorList colorList = Canvace_DrawingActivity.colorList;
+            Canvace_DrawingActivity activity = ((Canvace_DrawingActivity) this.context);
+            ((f_2) dialog).dismiss();
+            AppState.canvasClosed = true;
+            AppState.pendingLock = false;
+            AppState.canvasExited = "yes";
+            activity.finish();
+            break;
+         case 1:
+            int NONE = SecurityQuestionActivity.NONE;
+            SecurityQuestionActivity activity2 = (SecurityQuestionActivity) this.context;
+            AppState.enteredAnswer = "";
+            AppState.questionSaved = true;
+            // The chosen question is saved before the lock screen starts, so it already holds the
+            // new value.
+            activity2.prefs.putValue("selected_question", activity2.selectedQuestion);
+            ((f_2) dialog).dismiss();
+            AppState.inSecuritySetup = false;
+            activity2.startActivity(new Intent(activity2, DiaryLockActivity.class));
+            // Finishing after startActivity replaces this screen with the lock screen.
+            activity2.finish();
+            AppState.pendingLock = false;
+            break;
+         default:
+            ps0.c(((ps0) context), (eu.g_2) dialog, view);
+      }
+   }
+}

@@ -1,0 +1,13 @@
+package com.cc.diary.diarywithlock.activities;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson target type for the stored PIN, keeping elements as Integer.
+ */
+class DrawPatternPinActivity$2 extends TypeToken<ArrayList<Integer>> {
+    public DrawPatternPinActivity$2() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.cc.diary.diarywithlock.activities;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
+
+import java.util.ArrayList;
+
+import app.diary.state.AppState;
+
+/**
+ * Tracks the editor's position in entryContainer when it gains focus, and shows the text tools in
+ * place of the main tools.
+ */
+public final class EditorFocusListener implements View.OnFocusChangeListener {
+    public final AddDiaryActivity activity;
+    public final View original;
+
+    public EditorFocusListener(AddDiaryActivity activity, View original) {
+        this.activity  = activity;
+        this.original = original;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
+        // Losing focus changes nothing.
+        if (hasFocus) {
+            DiaryModelClass currentDiary = AppState.currentDiaryStore;
+            int index = activity.binding.entryContainer.indexOfChild(original);
+            // childIndex is the slot after the focused view; index 2 gives 3.
+            activity.childIndex = index + 1;
+            activity.focusedIndex = index;
+            activity.binding.textToolsLayout.setVisibility(View.VISIBLE);
+            activity.binding.mainToolsLayout.setVisibility(View.GONE);
+        }
+    }
+}

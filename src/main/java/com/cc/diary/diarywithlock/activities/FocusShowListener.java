@@ -1,0 +1,42 @@
+package com.cc.diary.diarywithlock.activities;
+
+import android.net.Uri;
+import android.view.View;
+
+import state.AppState;
+import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
+
+import java.util.ArrayList;
+
+/**
+ * Moves the insertion point to the slot right after whichever child view gains focus.
+ */
+public final class FocusShowListener implements View.OnFocusChangeListener {
+    public final AddDiaryActivity activity;
+    public final View childView;
+
+    public FocusShowListener(AddDiaryActivity activity, View childView) {
+        this.activity = activity;
+        this.childView = childView;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
+        AddDiaryActivity diaryActivity = this.activity;
+        // Losing focus keeps the previous insertion point.
+        if (!hasFocus) {
+            return;
+        }
+
+        DiaryModelClass currentDiary = AppState.currentDiaryStore;
+
+        int childIndex = diaryActivity.binding.contentLayout.indexOfChild(this.childView);
+        // E.g. focus on the child at index 2 gives insertIndex 3. If childView is not in
+        // contentLayout, indexOfChild returns -1 and insertIndex becomes 0.
+        diaryActivity.insertIndex = childIndex + 1;
+        diaryActivity.childIndex = childIndex;
+        diaryActivity.binding.bottomToolbar.setVisibility(0);
+        diaryActivity.binding.formatToolbar.setVisibility(8);
+    }
+}

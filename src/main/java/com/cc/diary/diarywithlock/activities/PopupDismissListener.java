@@ -1,0 +1,17 @@
+package com.cc.diary.diarywithlock.activities;
+
+import android.net.Uri;
+import android.widget.PopupWindow;
+
+import java.util.ArrayList;
+
+/**
+ * Has no fields, so one instance can serve any number of popups.
+ */
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    @Override
+    public final void onDismiss() {
+        // Only reads the shared image list; nothing else happens on dismiss.
+        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
+    }
+}

@@ -1,0 +1,32 @@
+package com.cc.diary.diarywithlock.activities;
+
+import android.view.View;
+
+import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
+
+import common.AppState;
+
+/**
+ * When the content field gains focus it becomes the insertion target and the toolbar replaces the
+ * picker. Losing focus leaves childIndex as it was.
+ */
+public final class SecondFieldFocusListener implements View.OnFocusChangeListener {
+
+    public final AddDiaryActivity activity;
+
+    public SecondFieldFocusListener(AddDiaryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean focused) {
+        if (focused) {
+            DiaryModelClass model = AppState.currentDiaryStore;
+            activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
+            activity.binding.pickerLayout.setVisibility(View.GONE);
+            // 2222 marks the content field as the input target
+            activity.childIndex = 2222;
+            AddDiaryActivity.toolbarHidden = false;
+        }
+    }
+}

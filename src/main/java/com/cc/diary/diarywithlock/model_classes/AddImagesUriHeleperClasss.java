@@ -1,0 +1,72 @@
+package com.cc.diary.diarywithlock.model_classes;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable record of an image URI with its position, width and height.
+ */
+public class AddImagesUriHeleperClasss implements Parcelable {
+
+    public String uri;
+    public int position, width, height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public String extra;
+
+    public AddImagesUriHeleperClasss(int position, int width, int height, String uri) {
+        this.uri = uri;
+        this.position = position;
+        this.width = width;
+        this.height = height;
+        // Only this constructor sets extra to "". The empty constructor, used when reading a
+        // parcel, leaves every field at its default until it is filled.
+        extra = "";
+    }
+
+    public AddImagesUriHeleperClasss() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Fields are written as uri, position, width, height, extra. createFromParcel must read
+        // them in the same order or every value shifts.
+        dest.writeString(this.uri);
+        dest.writeInt(this.position);
+        dest.writeInt(this.width);
+        dest.writeInt(this.height);
+        dest.writeString(this.extra);
+    }
+
+    public static final Creator<AddImagesUriHeleperClasss> CREATOR = new Creator() {
+        public AddImagesUriHeleperClasss createFromParcel(Parcel p1) {
+            AddImagesUriHeleperClasss gdjc = new AddImagesUriHeleperClasss();
+            gdjc.uri = p1.readString();
+            gdjc.position = p1.readInt();
+            gdjc.width = p1.readInt();
+            gdjc.height = p1.readInt();
+            gdjc.extra = p1.readString();
+            return gdjc;
+        }
+
+        public AddImagesUriHeleperClasss[] newArray(int p1) {
+            return new AddImagesUriHeleperClasss[p1];
+        }
+    };
+}
