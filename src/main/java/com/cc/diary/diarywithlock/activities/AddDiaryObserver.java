@@ -220,7 +220,7 @@ public final class AddDiaryObserver implements Observer {
                     activity.binding.pickerLayout.setVisibility(View.GONE);
 
                     // A new helper built from the two fields is stored, not the observed object.
-                    SelectUserAudioFileHelpeerClass audioFile = new SelectUserAudioFileHelpeerClass(fileName, audioPath);
+                    SelectUserAudioFileHelpeerClass audioFile = new SelectUserAudioFileHelpeerClass(audioPath, fileName);
                     activity.audioEntries.add(audioFile);
                     // The view is added only while the list size equals audioCount. For example, 2
                     // entries with count 1 become size 3 and count 2, so no view is added.

@@ -10,7 +10,7 @@ public class SelectUserAudioFileHelpeerClass implements Parcelable{
 
     public String fileName,filePath;
 
-    public SelectUserAudioFileHelpeerClass(String fileName, String filePath) {
+    public SelectUserAudioFileHelpeerClass(String filePath, String fileName) {
         this.fileName = fileName;
         this.filePath = filePath;
     }

@@ -34,6 +34,15 @@ public class DiaryDaoImpl(
   private val __deleteAdapterOfDiaryModelClass: EntityDeleteOrUpdateAdapter<DiaryModelClass>
 
   private val __updateAdapterOfDiaryModelClass: EntityDeleteOrUpdateAdapter<DiaryModelClass>
+
+  internal val insertAdapter: EntityInsertAdapter<DiaryModelClass>
+    get() = __insertAdapterOfDiaryModelClass
+
+  internal val deleteAdapter: EntityDeleteOrUpdateAdapter<DiaryModelClass>
+    get() = __deleteAdapterOfDiaryModelClass
+
+  internal val updateAdapter: EntityDeleteOrUpdateAdapter<DiaryModelClass>
+    get() = __updateAdapterOfDiaryModelClass
   init {
     this.__db = __db
     // OR ABORT makes an insert whose id already exists fail the statement instead of replacing the

@@ -2,9 +2,11 @@ package com.cc.diary.diarywithlock.room_database
 
 import androidx.room.InvalidationTracker
 import callbacks.PermissionResultCallback
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import migration.MigrationSpec
-import schema.OpenDelegate
+import androidx.room.RoomOpenDelegateMarker
+import androidx.room.migration.AutoMigrationSpec as MigrationSpec
+import androidx.room.migration.Migration
 
 class DiaryDatabase_Impl : DiaryDatabase() {
     /**
@@ -13,7 +15,7 @@ class DiaryDatabase_Impl : DiaryDatabase() {
      */
     val daoHolder = lazy(PermissionResultCallback(this, 3))
 
-    override fun e(): InvalidationTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         return InvalidationTracker(
             this,
             LinkedHashMap<String, String>(),
@@ -22,26 +24,33 @@ class DiaryDatabase_Impl : DiaryDatabase() {
         )
     }
 
-    override fun f(): OpenDelegate = DiaryOpenHelper(this)
+    override fun createOpenDelegate(): RoomOpenDelegateMarker = DiaryOpenHelper(this)
+
+    override fun clearAllTables() {
+        super.performClear(false, "diary_table")
+    }
 
 
 
     /**
      * No auto-migrations or specs are declared, and the empty results keep it that way.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<KClass<out MigrationSpec>, MigrationSpec>): MutableList<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out MigrationSpec>, MigrationSpec>): List<Migration> {
         return mutableListOf()
     }
 
-    override fun l(): Set<KClass<out MigrationSpec>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out MigrationSpec>> {
         return mutableSetOf()
     }
 
-    override fun n(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         return LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
             put(DiaryDao::class, emptyList())
         }
     }
+
+    /** RoomDatabase keeps this protected; DiaryOpenHelper calls it on every open. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun diaryDao(): DiaryDao = daoHolder.value as DiaryDao
 

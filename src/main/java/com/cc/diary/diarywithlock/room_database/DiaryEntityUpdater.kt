@@ -7,7 +7,7 @@ import sqlite.DbConnection
  */
 class DiaryEntityUpdater(val dao: DiaryDaoImpl, val entry: DiaryModelClass) : (DbConnection) -> Any? {
     override fun invoke(db: DbConnection): Any? {
-        dao.updateAdapter.execute(db, entry)
+        dao.updateAdapter.handle(db, entry)
         return Unit
     }
 }

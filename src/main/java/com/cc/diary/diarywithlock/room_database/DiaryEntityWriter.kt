@@ -7,7 +7,7 @@ import sqlite.DbConnection
  */
 class DiaryEntityWriter(val dao: DiaryDaoImpl, val entry: DiaryModelClass) : (DbConnection) -> Any? {
     override fun invoke(db: DbConnection): Any? {
-        dao.deleteAdapter.execute(db, entry)
+        dao.deleteAdapter.handle(db, entry)
         return Unit
     }
 }

@@ -39,7 +39,7 @@ internal class DiaryOpenHelper(
   public override fun onOpen(connection: SQLiteConnection) {
     // Sets up invalidation tracking on every open, which allDiaries relies on to re-query after
     // writes.
-    diaryDatabase.internalInitInvalidationTracker(connection)
+    diaryDatabase.initInvalidationTracker(connection)
   }
 
   public override fun onCreate(connection: SQLiteConnection) {

@@ -12,7 +12,8 @@ import java.util.concurrent.Callable
 public class DiaryRepository(
     app: Application
 ) {
-  private val dao: DiaryDao
+  @JvmField
+  val dao: DiaryDao
 
   public val diaryList: LiveData<List<DiaryModelClass>>
 

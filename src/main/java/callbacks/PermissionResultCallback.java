@@ -1,0 +1,30 @@
+package callbacks;
+
+import androidx.room.RoomDatabase;
+
+import com.cc.diary.diarywithlock.room_database.DiaryDaoImpl;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A deferred action chosen by kind: 3 builds the diary DAO for the database it holds.
+ */
+public class PermissionResultCallback implements Function0<Object> {
+    public final Object target;
+    public final int kind;
+
+    public PermissionResultCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 3:
+                return new DiaryDaoImpl((RoomDatabase) target);
+            default:
+                return null;
+        }
+    }
+}

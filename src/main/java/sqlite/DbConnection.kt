@@ -1,0 +1,3 @@
+package sqlite
+
+typealias DbConnection = androidx.sqlite.SQLiteConnection
