@@ -1,6 +1,6 @@
 package com.cc.diary.diarywithlock.activities
 
-import analytics.AnalyticsHelper
+import utils.AnalyticsHelper
 import android.view.View
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 

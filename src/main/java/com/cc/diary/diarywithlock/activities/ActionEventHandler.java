@@ -11,16 +11,16 @@ import android.os.StrictMode;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.diary.adapters.DispatchRunnable;
 import callbacks.PermissionResultCallback;
-import canvas.CanvasColorList;
-import permissions.PermissionHelper;
+import databinding.CanvasColorList;
+import app.diary.utils.PermissionHelper;
 import recording.RecordingStartRunnable;
-import state.AppState;
+import common.AppState;
 import text.TextStyleRunnable;
 
 import com.cc.diary.diarywithlock.R;
@@ -92,7 +92,7 @@ public final class ActionEventHandler implements Observer {
                             }
                             int titleRes = sdkInt >= 33 ? R.string.file_access : R.string.file_service;
                             int messageRes = sdkInt >= 33 ? R.string.file_permission_d : R.string.extra_file_permission_data;
-                            PermissionHelper.showPermissionDialog(activity, activity.cameraPermission, titleRes, R.string.gallery_access, messageRes, new PermissionResultCallback(activity, 2));
+                            PermissionHelper.requestPermissions(activity, activity.cameraPermission, titleRes, R.string.gallery_access, messageRes, new PermissionResultCallback(activity, 2));
                             return;
                         }
                         if (value.equalsIgnoreCase("speak_to_text")) {
@@ -110,7 +110,7 @@ public final class ActionEventHandler implements Observer {
                                 // A failed launch is only logged, and the editor is left as it
                                 // was.
                                 try {
-                                    activity.shareLauncher.b(intent);
+                                    activity.shareLauncher.launch(intent);
                                     return;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -155,23 +155,23 @@ public final class ActionEventHandler implements Observer {
                         // View.GONE and 0 is View.VISIBLE.
                         FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                         supportFragmentManager.getClass();
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.d(activity2.toolFragment, R.id.bottomFrag);
-                        transaction.f(false);
-                        activity2.binding.bottomToolbar.setVisibility(8);
-                        activity2.binding.recordingLayout.setVisibility(0);
-                        activity2.binding.scrollContainer.setVisibility(8);
-                        activity2.binding.toolbarContainer.setElevation(8.0F);
-                        activity2.binding.bottomToolbar.setElevation(8.0F);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.bottomFrag, activity2.toolFragment);
+                        transaction.commit();
+                        activity2.binding.toolsRecycler.setVisibility(8);
+                        activity2.binding.fragmentContainer.setVisibility(0);
+                        activity2.binding.emojiOverlay.setVisibility(8);
+                        activity2.binding.topBar.setElevation(8.0F);
+                        activity2.binding.toolsRecycler.setElevation(8.0F);
                     } else {
                         AddDiaryActivity.toolbarHidden = false;
-                        activity2.binding.bottomToolbar.setVisibility(0);
-                        activity2.binding.recordingLayout.setVisibility(8);
+                        activity2.binding.toolsRecycler.setVisibility(0);
+                        activity2.binding.fragmentContainer.setVisibility(8);
                     }
                 }
                 return;
             default:
-                CanvasColorList sharedColors = Canvace_DrawingActivity.colorList;
+                CanvasColorList sharedColors = Canvace_DrawingActivity.binding;
                 Canvace_DrawingActivity activity3 = (Canvace_DrawingActivity) hostActivity;
                 activity3.getClass();
                 DiaryModelClass currentDiaryStore3 = AppState.currentDiaryStore;

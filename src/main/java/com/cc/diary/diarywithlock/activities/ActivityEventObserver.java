@@ -48,15 +48,15 @@ public final class ActivityEventObserver implements Observer {
                 } else if (classType.equalsIgnoreCase("recording")) {
                     AddDiaryActivity.fragmentActive = true;
 
-                    activity.binding.bottomToolsLayout.setVisibility(View.GONE);
-                    activity.binding.recordingContainer.setVisibility(View.VISIBLE);
+                    activity.binding.toolsRecycler.setVisibility(View.GONE);
+                    activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
                     FragmentManager childFragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.d(activity.styleTool, R.id.recording);
-                    transaction.f(false);
-                    activity.binding.recordingOverlay.setVisibility(View.VISIBLE);
-                    activity.binding.headerLayout.setElevation(8);
-                    activity.binding.bottomToolsLayout.setElevation(8);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(R.id.recording, activity.styleTool);
+                    transaction.commit();
+                    activity.binding.emojiOverlay.setVisibility(View.VISIBLE);
+                    activity.binding.topBar.setElevation(8);
+                    activity.binding.toolsRecycler.setElevation(8);
                 }
                 break;
             case 1:
@@ -104,22 +104,22 @@ public final class ActivityEventObserver implements Observer {
                 // "menu_diary" select the home tab, "calendar" selects calendar, and
                 // "photo_delete" and "photo_view" select photo.
                 if (AppState.currentScreen.equalsIgnoreCase("home")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("photo")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("calendar")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.calendar);
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.calender);
                 } else if (AppState.currentScreen.equalsIgnoreCase("menu")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("photo_delete")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.photo);
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.mainScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("menu_diary")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.home);
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else {
                     if (!AppState.currentScreen.equalsIgnoreCase("photo_view")) {
                         return;
                     }
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.photo);
+                    activity2.bottomNavigationView.setSelectedItemId(R.id.mainScreen);
                 }
                 break;
         }

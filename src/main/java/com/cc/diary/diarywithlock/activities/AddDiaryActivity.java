@@ -79,8 +79,6 @@ import app.dispatch.FinishClickListener;
 import app.image.FontLoader;
 import app.diary.calendar.BackgroundPickerFragment;
 import app.diary.calendar.DialogDismissListener;
-import fragments.PhotoClickListener;
-import fragments.PhotoSelectListener;
 import app.diary.calendar.PhotoTool;
 import app.diary.calendar.RecordFragment;
 import app.diary.calendar.RecordingOptionsFragment;
@@ -90,11 +88,10 @@ import app.util.CrossProcessLock;
 import scopes.LifecycleScopes;
 import support.AlbumLauncher;
 import support.PinResultCallback;
-import touch.EditTouchListener;
-import ui.ViewClickListener;
+import app.diary.ui.ViewClickListener;
 import utils.AnalyticsHelper;
 import utils.AppPreferences;
-import viewmodels.AddDiaryViewModel;
+import viewmodel.AddDiaryViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -349,7 +346,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             audioTitleView = audioView.findViewById(2131362945);
             TextView audioPathView = audioView.findViewById(2131363185);
             TextView audioNameView = audioView.findViewById(2131363186);
-            audioTitleView.setText(audioEntries.get(audioCount - 1).name);
+            audioTitleView.setText(audioEntries.get(audioCount - 1).fileName);
             TextView lineCountView = audioView.findViewById(2131363172);
             TextView typeLabel = audioView.findViewById(2131363184);
 
@@ -366,9 +363,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             int audioPosition = audioCount - 1;
             audiRelativeLay.setTag(Integer.valueOf(audioPosition));
             audioPlayerView.setTag(Integer.valueOf(audioCount - 1));
-            String audio = audioEntries.get(audioCount - 1).path;
+            String audio = audioEntries.get(audioCount - 1).filePath;
             audioPlayerView.setAudio(audio);
-            String name = audioEntries.get(audioCount - 1).name;
+            String name = audioEntries.get(audioCount - 1).fileName;
             audioPathView.setText(audio);
             audioNameView.setText(name);
 
@@ -378,11 +375,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             currentLayout.setGravity(gravityValue);
             currentEditText.setGravity(gravityValue);
 
-            audiRelativeLay.setOnClickListener(new AudioClickListener(this, audioEntries, audioView, audioPosition, audio));
+            audiRelativeLay.setOnClickListener(new AudioPlaybackClickListener(this, audioEntries, audioView, audioPosition, audio));
             int totalIndex = binding.contentContainer.getChildCount();
 
             try {
-                currentEditText.setOnFocusChangeListener(new AudioFocusListener(this, audioView));
+                currentEditText.setOnFocusChangeListener(new FocusShowListener(this, audioView));
             } catch (Exception e) {
                 e.getMessage();
                 DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
@@ -504,7 +501,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         imgPathView1.setTag(Integer.valueOf(imageCount - 1));
                         lineCountView.setTag("1");
                         photoView1.setTag(Integer.valueOf(imageCount - 1));
-                        photoView1.setOnClickListener(new ImageSelectClickListener(this, imgLay, lineCountView, imgPathView1, 0));
+                        photoView1.setOnClickListener(new DatePickerClickListener(this, imgLay, lineCountView, imgPathView1, 0));
                         break;
                     }
                     case 2: {
@@ -541,8 +538,8 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         imgPathView2.setTag(Integer.valueOf(imageCount - 1));
                         photoView1.setTag(Integer.valueOf(imageCount - 2));
                         photoView2.setTag(Integer.valueOf(imageCount - 1));
-                        photoView1.setOnClickListener(new ImagePreviewClickListener(this, imgLay, lineCountView, imgPathView1, 0));
-                        photoView2.setOnClickListener(new ImageOpenClickListener(this, imgLay, lineCountView, imgPathView2, 0));
+                        photoView1.setOnClickListener(new DateDialogCompactListener(this, imgLay, lineCountView, imgPathView1, 0));
+                        photoView2.setOnClickListener(new DateDialogCompactListener(this, imgLay, lineCountView, imgPathView2, 0));
                         break;
                     }
                     case 3: {
@@ -589,9 +586,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         photoView1.setTag(Integer.valueOf(imageCount - 3));
                         photoView2.setTag(Integer.valueOf(imageCount - 2));
                         photoView3.setTag(Integer.valueOf(imageCount - 1));
-                        photoView1.setOnClickListener(new ImageItemClickListener(this, imgLay, lineCountView, imgPathView1, 2));
-                        photoView2.setOnClickListener(new ImageGroupClickListener(this, imgLay, lineCountView, imgPathView2, 0));
-                        photoView3.setOnClickListener(new ImageItemClickListener(this, imgLay, lineCountView, imgPathView3, 0));
+                        photoView1.setOnClickListener(new DateDialogFieldListener(this, imgLay, lineCountView, imgPathView1, 2));
+                        photoView2.setOnClickListener(new DateDialogConfirmListener(this, imgLay, lineCountView, imgPathView2, 0));
+                        photoView3.setOnClickListener(new DateDialogFieldListener(this, imgLay, lineCountView, imgPathView3, 0));
                         break;
                     }
                     case 4: {
@@ -648,10 +645,10 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         photoView2.setTag(Integer.valueOf(imageCount - 3));
                         photoView3.setTag(Integer.valueOf(imageCount - 2));
                         photoView4.setTag(Integer.valueOf(imageCount - 1));
-                        photoView1.setOnClickListener(new PhotoClickListener(this, imgLay, lineCountView, imgPathView1, 1));
-                        photoView2.setOnClickListener(new ImageSelectClickListener(this, imgLay, lineCountView, imgPathView2, 1));
-                        photoView3.setOnClickListener(new PhotoSelectListener(this, imgLay, lineCountView, imgPathView3, 1));
-                        photoView4.setOnClickListener(new ImageGroupClickListener(this, imgLay, lineCountView, imgPathView4, 2));
+                        photoView1.setOnClickListener(new DatePickerClickListener(this, imgLay, lineCountView, imgPathView1, 1));
+                        photoView2.setOnClickListener(new DatePickerClickListener(this, imgLay, lineCountView, imgPathView2, 1));
+                        photoView3.setOnClickListener(new DatePickerClickListener(this, imgLay, lineCountView, imgPathView3, 1));
+                        photoView4.setOnClickListener(new DateDialogConfirmListener(this, imgLay, lineCountView, imgPathView4, 2));
                         break;
                     }
                     case 5: {
@@ -727,11 +724,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         photoView3.setTag(Integer.valueOf(imageCount - 3));
                         photoView4.setTag(Integer.valueOf(imageCount - 2));
                         photoView5.setTag(Integer.valueOf(imageCount - 1));
-                        photoView1.setOnClickListener(new ImageClickListener(this, imgLay, lineCountView, imgPathView1));
-                        photoView2.setOnClickListener(new ImageGroupClickListener(this, imgLay, lineCountView, imgPathView2, 1));
-                        photoView3.setOnClickListener(new ImageItemClickListener(this, imgLay, lineCountView, imgPathView3, 1));
-                        photoView4.setOnClickListener(new ImagePreviewClickListener(this, imgLay, lineCountView, imgPathView4, 1));
-                        photoView5.setOnClickListener(new ImageOpenClickListener(this, imgLay, lineCountView, imgPathView5, 1));
+                        photoView1.setOnClickListener(new DateFieldClickListener(this, imgLay, lineCountView, imgPathView1));
+                        photoView2.setOnClickListener(new DateDialogConfirmListener(this, imgLay, lineCountView, imgPathView2, 1));
+                        photoView3.setOnClickListener(new DateDialogFieldListener(this, imgLay, lineCountView, imgPathView3, 1));
+                        photoView4.setOnClickListener(new DateDialogCompactListener(this, imgLay, lineCountView, imgPathView4, 1));
+                        photoView5.setOnClickListener(new DateDialogCompactListener(this, imgLay, lineCountView, imgPathView5, 1));
                         break;
                     }
                 }
@@ -740,13 +737,13 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 currentEditText.setGravity(gravityValue);
 
                 try {
-                    currentEditText.setOnFocusChangeListener(new ImageFocusListener(this, imgLay));
+                    currentEditText.setOnFocusChangeListener(new EditorFocusListener(this, imgLay));
                 } catch (Exception e) {
                     e.getMessage();
                     DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
                 }
 
-                currentEditText.setOnTouchListener(new EditTouchListener(this, 1));
+                currentEditText.setOnTouchListener(new ViewTouchListener(this, 1));
 
                 // In edit mode the block goes back to its saved position and takes that position's
                 // text from textEntries. addView accepts an index no larger than the child count,
@@ -951,23 +948,23 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         imageDetails = getIntent().getParcelableArrayListExtra("ARRAYLIST_images");
         audioEntries = getIntent().getParcelableArrayListExtra("ARRAYLIST_audio");
 
-        fontStyle = currentDiary.fontStyle;
-        moodKey = currentDiary.moodKey;
-        heading = currentDiary.heading;
-        notes = currentDiary.notes;
-        weather = currentDiary.weather;
-        location = currentDiary.location;
-        monthValue = currentDiary.monthValue;
-        tagLine = currentDiary.tagLine;
-        dateLabel = currentDiary.dateLabel;
-        themeName = currentDiary.themeName;
-        fontName = currentDiary.fontName;
-        alignmentDefault = currentDiary.alignment;
-        headingDefault = currentDiary.headingSize;
-        canvasImages = currentDiary.canvasImages;
-        textEntries = currentDiary.textEntries;
+        fontStyle = currentDiary.background;
+        moodKey = currentDiary.emoji;
+        heading = currentDiary.txtTitle;
+        notes = currentDiary.txtDescription;
+        weather = currentDiary.txtDayDate;
+        location = currentDiary.txtDayOfWeek;
+        monthValue = currentDiary.txtDigitDate;
+        tagLine = currentDiary.txtMonth;
+        dateLabel = currentDiary.txtYear;
+        themeName = currentDiary.txtColor;
+        fontName = currentDiary.txtFont;
+        alignmentDefault = currentDiary.txtGravity;
+        headingDefault = currentDiary.txtHeading;
+        canvasImages = currentDiary.canvaceList;
+        textEntries = currentDiary.viewsTxt;
         diaryPosition = currentDiary.id;
-        diaryTimestamp = currentDiary.timestamp;
+        diaryTimestamp = currentDiary.date;
 
         // Each stored path is loaded at full size. A path that throws IOException adds no item to
         // photoItems.
@@ -1029,8 +1026,8 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         // audio 1, images 3] shows photos 0 and 1, then audio 0, then photos 2 to 4. Types other
         // than "audio", "images" and "canvace" are skipped, and count must parse as an integer.
         for (; position < viewDetails.size(); position++) {
-            String kind = viewDetails.get(position).type;
-            String count = viewDetails.get(position).count;
+            String kind = viewDetails.get(position).title;
+            String count = viewDetails.get(position).description;
             if (kind.equalsIgnoreCase("audio")) {
                 int addedAudio = Integer.parseInt(count);
                 audioCount += addedAudio;
@@ -1202,7 +1199,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             AlertDialog dialog = imagePickerDialog.create();
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
             backImgLay.setOnClickListener(new ViewClickListener(dialog, 2));
-            nextImgLay.setOnClickListener(new FullscreenNextClickListener(this, dialog, imgLay, imageIndex, imgCount, gapView));
+            nextImgLay.setOnClickListener(new DeleteStageClickListener(this, dialog, imgLay, imageIndex, imgCount, gapView));
             if (photoItems.size() > (Integer) imgLay.getTag()) {
                 Glide.with(this).load(photoItems.get((Integer) imgLay.getTag()).bitmap).into(photoView);
             }
@@ -1261,8 +1258,8 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         continue;
                     }
                     // New entries keep the index recorded when the photo was decoded, together
-                    // with the bitmap's current height and width.
-                    AddImagesUriHeleperClasss imagesList = new AddImagesUriHeleperClasss(imageIndex, height, width, file.getAbsolutePath());
+                    // with the bitmap's current width and height.
+                    AddImagesUriHeleperClasss imagesList = new AddImagesUriHeleperClasss(imageIndex, width, height, file.getAbsolutePath());
                     newImageDetails.add(imagesList);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1281,7 +1278,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             update.id = diaryPosition;
             DiaryRepository diaryRepository = diaryViewModel.repository;
             ExecutorService executorService = Executors.newSingleThreadExecutor();
-            Future<?> future = executorService.submit(new DiaryRepository.DeleteCallable(diaryRepository.dao, update));
+            Future<?> future = executorService.submit(new DiaryRepository.UpdateCallable(diaryRepository.dao, update));
             try {
                 // future.get() blocks the calling thread until the write finishes, so the
                 // dashboard opens only after the data is stored. Exceptions from the write are
@@ -1295,7 +1292,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             DiaryModelClass diaryModelClass = new DiaryModelClass(fontStyle, moodKey, heading, notes, weather, location, tagLine, dateLabel, themeName, fontName, alignmentDefault, headingDefault, canvasImages, recordedAudio, newImageDetails, textEntries, viewDetails, monthValue, diaryTimestamp);
             DiaryRepository diaryRepository = diaryViewModel.repository;
             ExecutorService executorService = Executors.newSingleThreadExecutor();
-            Future<?> future = executorService.submit(new DiaryRepository.UpdateCallable(diaryRepository.dao, diaryModelClass));
+            Future<?> future = executorService.submit(new DiaryRepository.InsertCallable(diaryRepository.dao, diaryModelClass));
             try {
                 future.get();
             } catch (Exception e) {
@@ -1304,7 +1301,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             }
             AppState.editMode = "";
         }
-        int saveCounterValue = prefs.preferences.getInt("save_count", 0);
+        int saveCounterValue = prefs.sharedPreferences.getInt("save_count", 0);
         AppPreferences appPrefs = prefs;
         saveCounterValue = saveCounterValue + 1;
         SharedPreferences.Editor editor = appPrefs.editor;
@@ -1415,8 +1412,12 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         limitDialog.show();
         hideKeyboard();
 
-        // DialogDelayRunnable runs on this thread's looper 2000 ms after the dialog appears.
-        new Handler().postDelayed(new DialogDelayRunnable(this, 1), 2000);
+        // AddDiaryRunnable runs on this thread's looper 2000 ms after the dialog appears.
+        new Handler().postDelayed(new AddDiaryRunnable(this, 1), 2000);
+    }
+
+    public final void onDialogConfirmed() {
+        showLottieDialog();
     }
 
     /**
@@ -1509,12 +1510,12 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             }
         } else if (id == 2131362149 || id == 2131362419 || id == 2131363100 || id == 2131363102 || id == 2131363105) {
             // The picker starts on today's date using the theme's dialog style. The chosen date is
-            // handled in DateSetListener.
+            // handled in DiaryDateSetListener.
             Calendar calendar = Calendar.getInstance();
             int yy = calendar.get(Calendar.YEAR);
             int mm = calendar.get(Calendar.MONTH);
             int dd = calendar.get(Calendar.DAY_OF_MONTH);
-            new DatePickerDialog(this, themeStyleRes, new DateSetListener(this, calendar), yy, mm, dd).show();
+            new DatePickerDialog(this, themeStyleRes, new DiaryDateSetListener(this, calendar), yy, mm, dd).show();
         } else if (id == 2131362348) {
             // The back button follows the same rules as the back key for new, changed and
             // unchanged entries.
@@ -1626,7 +1627,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         audioPermission = new MultiplePermissionsRequester(this, new String[]{"android.permission.RECORD_AUDIO"});
 
         prefs = new AppPreferences(this);
-        themePick = prefs.preferences.getString("theme_pick", "");
+        themePick = prefs.sharedPreferences.getString("theme_pick", "");
 
         // setTheme must run before super.onCreate and inflation so that the views pick up the
         // theme. Unknown or empty values fall back to theme "1". When the value is null,
@@ -1789,7 +1790,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         binding = inflated;
-        binding.adContainer.setOnClickListener(new AdContainerClickListener(this, 0));
+        binding.adContainer.setOnClickListener(new ActionClickListener(this, 0));
         setContentView(binding.root);
 
         // AppState.canvasCount is static and would otherwise carry over from an earlier visit to
@@ -1812,11 +1813,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 if (AddDiaryActivity.fragmentActive) {
                     AddDiaryActivity.toolbarHidden = true;
                     AddDiaryActivity.fragmentActive = false;
-                    RecordFragment.reopened = true;
+                    RecordFragment.firstRun = true;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.d(activity.toolFragment, 2131362827);
-                    fragmentTransaction.f(false);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(2131362827, activity.toolFragment);
+                    fragmentTransaction.commit();
                     activity.binding.toolsRecycler.setVisibility(View.GONE);
                     activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -1866,11 +1867,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         addViewModel = new ViewModelProvider(this).get(AddDiaryViewModel.class);
 
         prefs = new AppPreferences(this);
-        screenHeight = prefs.preferences.getInt("height", 0);
-        screenWidth = prefs.preferences.getInt("width", 0);
-        isLocaleFlag = prefs.preferences.getBoolean("locale", false);
+        screenHeight = prefs.sharedPreferences.getInt("height", 0);
+        screenWidth = prefs.sharedPreferences.getInt("width", 0);
+        isLocaleFlag = prefs.sharedPreferences.getBoolean("locale", false);
         needsRefresh = true;
-        pinEnabled = prefs.preferences.getBoolean("user_enable", false);
+        pinEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
 
         // The static lists are shared by all instances and outlive this one, so they are replaced
         // here before any share or edit data is loaded.
@@ -1978,7 +1979,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         binding.dateLayout.setOnClickListener(this);
         binding.bottomSpace.setOnClickListener(this);
 
-        fontTypeface = FontLoader.load(this, 2131296263);
+        fontTypeface = FontLoader.getFont(this, 2131296263);
 
         // Text and hint colours follow the same theme rule as the icons.
         if (AppState.themeKey.equalsIgnoreCase("1")) {
@@ -2029,7 +2030,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             e.getMessage();
             DiaryModelClass diaryStore = AppState.currentDiaryStore;
         }
-        addViewModel.clearFocusEvent.observe(this, new ActivityEventObserver(this, 0));
+        addViewModel.attachmentSource.observe(this, new ActivityEventObserver(this, 0));
         addViewModel.colorEvent.observe(this, new AddDiaryObserver(this, 1));
         addViewModel.textStyleEvent.observe(this, new AddDiaryObserver(this, 0));
         addViewModel.fontEvent.observe(this, new FontSelectionObserver(this));
@@ -2079,14 +2080,14 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         // is then cleared, and needsRefresh was set true above, so the first onResume does not
         // launch a second prompt.
         if (pinEnabled && AppState.pinPrompt) {
-            AppState.patternPending = true;
+            AppState.isLockScreenActive = true;
             AppState.pinPrompt = false;
             Intent intent = new Intent(this, DrawPatternPinActivity.class);
             pinLauncher.launch(intent);
         }
 
-        if (AppState.returnTarget.equalsIgnoreCase("")) {
-            AppState.returnTarget = "home";
+        if (AppState.currentScreen.equalsIgnoreCase("")) {
+            AppState.currentScreen = "home";
         }
         // Only new entries get today's date, and their timestamp is taken now. Edited entries keep
         // the values loaded from the stored record.
@@ -2128,7 +2129,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         addViewModel.textStyleEvent.removeObservers(this);
         addViewModel.textSizeEvent.removeObservers(this);
         addViewModel.colorEvent.removeObservers(this);
-        addViewModel.clearFocusEvent.removeObservers(this);
+        addViewModel.attachmentSource.removeObservers(this);
 
         hideKeyboard();
 
@@ -2213,9 +2214,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             // An audio file picked on another screen is passed through AppState. Its view is built
             // only when the list size and audioCount agree, and the tool strip is restored
             // afterwards.
-            if (AppState.pendingAudioPick.equalsIgnoreCase("audio_pick")) {
-                String audioName = AppState.pendingAudioTitle;
-                String audioPath = AppState.pendingAudioPath;
+            if (AppState.pickResultType.equalsIgnoreCase("audio_pick")) {
+                String audioName = AppState.pickedAudioName;
+                String audioPath = AppState.pickedAudioPath;
                 SelectUserAudioFileHelpeerClass selectUserAudioFileHelpeerClass = new SelectUserAudioFileHelpeerClass(audioPath, audioName);
                 audioEntries.add(selectUserAudioFileHelpeerClass);
                 audioCount++;
@@ -2227,7 +2228,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 toolbarHidden = false;
                 contentChanged = true;
                 needsRefresh = true;
-                AppState.pendingAudioPick = "";
+                AppState.pickResultType = "";
             } else if (AppState.refreshFlag.equalsIgnoreCase("yes")) {
                 needsRefresh = true;
                 AppState.refreshFlag = "";
@@ -2239,13 +2240,13 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             }
 
             // Ask for the lock pattern again unless returning from an internal screen
-            if (!AppState.saveInProgress && !AppState.skipPin && pinEnabled && !needsRefresh) {
-                AppState.patternPending = true;
+            if (!AppState.saveInProgress && !AppState.skipPinCheck && pinEnabled && !needsRefresh) {
+                AppState.isLockScreenActive = true;
                 Intent intent = new Intent(this, DrawPatternPinActivity.class);
                 pinLauncher.launch(intent);
             }
-            // skipPin covers a single resume only.
-            AppState.skipPin = false;
+            // skipPinCheck covers a single resume only.
+            AppState.skipPinCheck = false;
         } catch (Exception e) {
             e.toString();
             DiaryModelClass diaryStore2 = AppState.currentDiaryStore;

@@ -17,14 +17,14 @@ public final class AddDiaryFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            int index = activity.binding.contentLayout.indexOfChild(this.view);
+            int index = activity.binding.contentContainer.indexOfChild(this.view);
             // The insertion point is one past the focused view. If the view is not a child,
             // indexOf gives -1 and insertion goes to 0.
             activity.insertIndex = index + 1;
             activity.childIndex = index;
 
-            activity.binding.editToolbar.setVisibility(View.VISIBLE);
-            activity.binding.emojiContainer.setVisibility(View.GONE);
+            activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+            activity.binding.fragmentContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -49,19 +49,19 @@ public final class AddDiaryObserver implements Observer {
                             // The pair follows AppState.themeStyle, compared ignoring case. Styles
                             // "5" and "6" share one pair, and any unlisted style gets the same
                             // pair as "1".
-                            if (AppState.themeStyle.equalsIgnoreCase("1")) {
+                            if (AppState.themeKey.equalsIgnoreCase("1")) {
                                 textColor = ColorCompat.getColor(this.activity, R.color.grey_2);
                                 hintColor = ColorCompat.getColor(this.activity, R.color.thunder);
-                            } else if (AppState.themeStyle.equalsIgnoreCase("2")) {
+                            } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                                 textColor = ColorCompat.getColor(this.activity, R.color.cool_orange);
                                 hintColor = ColorCompat.getColor(this.activity, R.color.light_orange);
-                            } else if (AppState.themeStyle.equalsIgnoreCase("3")) {
+                            } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                                 textColor = ColorCompat.getColor(this.activity, R.color.dark_purple);
                                 hintColor = ColorCompat.getColor(this.activity, R.color.desert_purple);
-                            } else if (AppState.themeStyle.equalsIgnoreCase("4")) {
+                            } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                                 textColor = ColorCompat.getColor(this.activity, R.color.thick_green);
                                 hintColor = ColorCompat.getColor(this.activity, R.color.green_first);
-                            } else if (AppState.themeStyle.equalsIgnoreCase("5") || AppState.themeStyle.equalsIgnoreCase("6")) {
+                            } else if (AppState.themeKey.equalsIgnoreCase("5") || AppState.themeKey.equalsIgnoreCase("6")) {
                                 textColor = ColorCompat.getColor(this.activity, R.color.mysore);
                                 hintColor = ColorCompat.getColor(this.activity, R.color.golden_rod);
                             } else {
@@ -171,16 +171,16 @@ public final class AddDiaryObserver implements Observer {
                     // fallback. Styles "5" and "6" have no case here and get the grey pair.
                     case "t":
                         activity.themeName = "t";
-                        if (AppState.themeStyle.equalsIgnoreCase("1")) {
+                        if (AppState.themeKey.equalsIgnoreCase("1")) {
                             textColor = ColorCompat.getColor(this.activity, R.color.grey_2);
                             hintColor = ColorCompat.getColor(this.activity, R.color.grey_3);
-                        } else if (AppState.themeStyle.equalsIgnoreCase("2")) {
+                        } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                             textColor = ColorCompat.getColor(this.activity, R.color.cool_orange);
                             hintColor = ColorCompat.getColor(this.activity, R.color.light_orange);
-                        } else if (AppState.themeStyle.equalsIgnoreCase("3")) {
+                        } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                             textColor = ColorCompat.getColor(this.activity, R.color.dark_purple);
                             hintColor = ColorCompat.getColor(this.activity, R.color.desert_purple);
-                        } else if (AppState.themeStyle.equalsIgnoreCase("4")) {
+                        } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                             textColor = ColorCompat.getColor(this.activity, R.color.thick_green);
                             hintColor = ColorCompat.getColor(this.activity, R.color.green_first);
                         } else {
@@ -209,15 +209,15 @@ public final class AddDiaryObserver implements Observer {
                 SelectUserAudioFileHelpeerClass model = (SelectUserAudioFileHelpeerClass) value;
                 String fileName = model.fileName;
                 DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
-                String audioPath = model.audioPath;
+                String audioPath = model.filePath;
 
                 // A selection is ignored unless both the path and the file name are non-empty. A
                 // null field throws NullPointerException.
                 if (!audioPath.equalsIgnoreCase("") && !fileName.equalsIgnoreCase("")) {
                     activity.contentChanged = true;
-                    activity.binding.audioPromptLayout.setVisibility(View.GONE);
-                    activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
-                    activity.binding.pickerLayout.setVisibility(View.GONE);
+                    activity.binding.emojiOverlay.setVisibility(View.GONE);
+                    activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+                    activity.binding.fragmentContainer.setVisibility(View.GONE);
 
                     // A new helper built from the two fields is stored, not the observed object.
                     SelectUserAudioFileHelpeerClass audioFile = new SelectUserAudioFileHelpeerClass(audioPath, fileName);

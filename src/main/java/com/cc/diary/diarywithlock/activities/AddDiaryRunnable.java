@@ -28,17 +28,17 @@ public final class AddDiaryRunnable implements Runnable {
             case 0: {
                 // The fragment transaction is skipped when this flag on the fragment manager is
                 // true.
-                if (!activity.getSupportFragmentManager().H) {
+                if (!activity.getSupportFragmentManager().isStateSaved()) {
                     FragmentManager fm = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+                    androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
-                    ft.d(activity.emojiTool, R.id.emoji_view1);
-                    ft.f(false);
+                    ft.replace(R.id.emoji_view1, activity.emojiTool);
+                    ft.commit();
 
                     // Emoji panel and edit toolbar are shown one at a time. AddDiaryFocusListener
                     // reverses this swap.
-                    activity.binding.editToolbar.setVisibility(View.GONE);
-                    activity.binding.emojiContainer.setVisibility(View.VISIBLE);
+                    activity.binding.toolsRecycler.setVisibility(View.GONE);
+                    activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -35,7 +35,7 @@ public final class AlertDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The index is taken at click time and passed to the delete listener, which removes by
         // this index.
-        int childIndex = activity.binding.entryContainer.indexOfChild(original);
+        int childIndex = activity.binding.contentContainer.indexOfChild(original);
         View view = LayoutInflater.from(activity).inflate(R.layout.item_delete_alert, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

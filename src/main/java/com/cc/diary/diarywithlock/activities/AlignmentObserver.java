@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import state.AppState;
+import common.AppState;
 
 import java.util.ArrayList;
 

@@ -35,11 +35,11 @@ import app.installation.TaskRunnable;
 import databinding.AudioPickBinding;
 import common.AppState;
 import common.AudioItem;
-import preferences.AppPreferences;
-import viewmodels.AddDiaryViewModel;
+import utils.AppPreferences;
+import viewmodel.AddDiaryViewModel;
 import compat.ColorCompat;
-import result.ResultLauncher;
-import contract.StartActivityContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.android.play.core.appupdate.d_2;
@@ -78,7 +78,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
     public AppPreferences prefs;
     public AudioPickBinding binding;
 
-    public ResultLauncher<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     /**
      * Appends to filteredItems every item whose name contains str, ignoring case; for example
@@ -137,6 +137,10 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
+    public final void hideKeyboard() {
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getWindow().getDecorView().getRootView().getWindowToken(), 0);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         this.prefs = new AppPreferences(this);
@@ -149,22 +153,22 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         if (stringTheme != null) {
             if (stringTheme.equalsIgnoreCase("1")) {
                 setTheme(2132017920);
-                AppState.themeCode = "1";
+                AppState.themeKey = "1";
             } else if (this.themeKey.equalsIgnoreCase("2")) {
                 setTheme(2132017922);
-                AppState.themeCode = "2";
+                AppState.themeKey = "2";
             } else if (this.themeKey.equalsIgnoreCase("3")) {
                 setTheme(2132017835);
-                AppState.themeCode = "3";
+                AppState.themeKey = "3";
             } else if (this.themeKey.equalsIgnoreCase("4")) {
                 setTheme(2132017844);
-                AppState.themeCode = "4";
+                AppState.themeKey = "4";
             } else if (this.themeKey.equalsIgnoreCase("5")) {
                 setTheme(2132017836);
-                AppState.themeCode = "5";
+                AppState.themeKey = "5";
             } else if (this.themeKey.equalsIgnoreCase("6")) {
                 setTheme(2132017837);
-                AppState.themeCode = "6";
+                AppState.themeKey = "6";
             }
         } else {
             setTheme(2132017920);
@@ -258,7 +262,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        ResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new StartActivityContract(), new DayClickListener(this));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DayClickListener(this));
         this.resultLauncher = registerForActivityResult;
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         // Back marks the pick as cancelled and stops the preview. Unlike the back layout in
@@ -266,7 +270,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                AppState.pickCancelled = "yes";
+                AppState.refreshFlag = "yes";
                 AudioPickActivity activity = AudioPickActivity.this;
                 activity.stopPlayback();
                 activity.finish();
@@ -296,7 +300,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         this.dialog.show();
         this.prefs = new AppPreferences(this);
         this.localeFlag = prefs.sharedPreferences.getBoolean("locale", false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.layoutManager = linearLayoutManager;
         this.adapter = new DiaryAdapter(this.audioItems, this, addDiaryViewModel);
         this.binding.audioRecyclerView.setLayoutManager(layoutManager);
@@ -308,11 +312,11 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         this.binding.selectedSearchLayout.setOnClickListener(this);
         this.binding.searchButtonLayout.setOnClickListener(this);
 
-        if (AppState.themeCode.equalsIgnoreCase("1")) {
+        if (AppState.themeKey.equalsIgnoreCase("1")) {
             this.binding.backIcon.setImageResource(2131231166);
             this.binding.titleText.setTextColor(ColorCompat.getColor(this, 2131100643));
             getWindow().setBackgroundDrawableResource(2131231335);
-        } else if (AppState.themeCode.equalsIgnoreCase("2")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("2")) {
             this.binding.backIcon.setImageResource(2131231169);
             this.binding.titleText.setTextColor(ColorCompat.getColor(this, 2131100673));
             // screenHeight comes from the "height" preference, which is 0 when unset, so an unset
@@ -322,7 +326,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             } else {
                 getWindow().setBackgroundDrawableResource(2131231150);
             }
-        } else if (AppState.themeCode.equalsIgnoreCase("3")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("3")) {
             this.binding.backIcon.setImageResource(2131231169);
             this.binding.titleText.setTextColor(ColorCompat.getColor(this, 2131100673));
             if (this.screenHeight > 1430) {
@@ -330,7 +334,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             } else {
                 getWindow().setBackgroundDrawableResource(2131231147);
             }
-        } else if (AppState.themeCode.equalsIgnoreCase("4")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("4")) {
             this.binding.backIcon.setImageResource(2131231169);
             this.binding.titleText.setTextColor(ColorCompat.getColor(this, 2131100673));
             if (this.screenHeight > 1430) {
@@ -338,7 +342,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             } else {
                 getWindow().setBackgroundDrawableResource(2131231149);
             }
-        } else if (AppState.themeCode.equalsIgnoreCase("5")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("5")) {
             this.binding.backIcon.setImageResource(2131231169);
             this.binding.titleText.setTextColor(ColorCompat.getColor(this, 2131100673));
             if (this.screenHeight > 1430) {
@@ -346,7 +350,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             } else {
                 getWindow().setBackgroundDrawableResource(2131231002);
             }
-        } else if (AppState.themeCode.equalsIgnoreCase("6")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("6")) {
             this.binding.backIcon.setImageResource(2131231169);
             this.binding.titleText.setTextColor(ColorCompat.getColor(this, 2131100673));
             if (this.screenHeight > 1430) {
@@ -454,12 +458,12 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
 
         // Kind 1 makes ActivityEventObserver treat each value as an AudioItem and this activity as
         // AudioPickActivity, which starts the preview.
-        this.viewModel.selectedAudio.d(this, new ActivityEventObserver(this, 1));
+        this.viewModel.selectedAudio.observe(this, new ActivityEventObserver(this, 1));
     }
 
     @Override
     public final void onDestroy() {
-        this.viewModel.selectedAudio.j(this);
+        this.viewModel.selectedAudio.removeObservers(this);
         super.onDestroy();
     }
 
@@ -473,7 +477,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
                 AppState.pickResultType = "";
                 AppState.pickedAudioPath = "";
                 AppState.pickedAudioName = "";
-                AppState.pickCancelled = "yes";
+                AppState.refreshFlag = "yes";
                 stopPlayback();
                 finish();
                 return;
@@ -523,7 +527,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         // The lock screen is launched only when "user_enable" is set and the activity is returning
         // after onPause, not on first start.
         if (this.userEnabled && !this.resumed) {
-            AppState.lockScreenRequested = true;
+            AppState.isLockScreenActive = true;
             Intent intent = new Intent(this, DrawPatternPinActivity.class);
             this.resultLauncher.launch(intent);
         }

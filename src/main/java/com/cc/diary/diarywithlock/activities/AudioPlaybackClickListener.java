@@ -49,12 +49,12 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
             AddDiaryActivity.toolbarHidden = false;
             // 8 is View.GONE and 0 is View.VISIBLE: the format toolbar is hidden and the bottom
             // toolbar is shown.
-            diaryActivity.binding.extraOptionsLayout.setVisibility(8);
-            diaryActivity.binding.extraOptionsDivider.setVisibility(8);
-            diaryActivity.binding.toolbarLayout.setElevation((float)8);
-            diaryActivity.binding.bottomToolbar.setElevation((float)8);
-            diaryActivity.binding.bottomToolbar.setVisibility(0);
-            diaryActivity.binding.formatToolbar.setVisibility(8);
+            diaryActivity.binding.emojiPanel.setVisibility(8);
+            diaryActivity.binding.emojiOverlay.setVisibility(8);
+            diaryActivity.binding.topBar.setElevation((float)8);
+            diaryActivity.binding.toolsRecycler.setElevation((float)8);
+            diaryActivity.binding.toolsRecycler.setVisibility(0);
+            diaryActivity.binding.fragmentContainer.setVisibility(8);
         } else {
             LayoutInflater inflater = (LayoutInflater) diaryActivity.getSystemService("layout_inflater");
 

@@ -31,8 +31,8 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.diary.adapters.ColorAdapter;
 import app.diary.calendar.ColorPickerFragment;
-import canvas.AppState;
-import canvas.ColorItem;
+import common.AppState;
+import common.ColorItem;
 import canvas.DrawingView;
 import databinding.CanvasColorList;
 import utils.AnalyticsHelper;
@@ -85,29 +85,29 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         } else if (id == R.id.colorsOfcanvaces) {
             // INVISIBLE rather than GONE keeps the tools row's space in the layout while the color
             // picker container is shown on top.
-            binding.toolsLayout.setVisibility(View.INVISIBLE);
-            binding.toolsContainer.setVisibility(View.VISIBLE);
+            binding.toolsPanel.setVisibility(View.INVISIBLE);
+            binding.colorPanel.setVisibility(View.VISIBLE);
             // The same final toolsFragment instance is used on every tap of the colors button.
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.d(toolsFragment, R.id.canvaceToolsContainercanvaces);
-            transaction.f(false);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.canvaceToolsContainercanvaces, toolsFragment);
+            transaction.commit();
 
         } else if (id == R.id.doneOfcanvaces) {
             // These static flags are set before finish() so they are already in place when the
             // next screen resumes. skipPinCheck stays true after this screen closes; the onResume
             // shown here clears it whenever it runs.
             AppState.skipPinCheck = true;
-            AppState.savingDrawing=false;
-            // The finished drawing is handed back through AppState.instance.savedBitmap, with
-            // returnTarget marking it as coming from the canvas, rather than through an Intent
+            AppState.saveInProgress=false;
+            // The finished drawing is handed back through AppState.snapshot.canvasBitmap, with
+            // pendingCanvas marking it as coming from the canvas, rather than through an Intent
             // result.
             bitmap = drawingView.getBitmap();
-            // AppState.instance may not exist yet. It is created here so that storing the bitmap
+            // AppState.snapshot may not exist yet. It is created here so that storing the bitmap
             // on the next line cannot dereference null.
-            if (AppState.instance==null) AppState.instance = new AppState();
-            AppState.returnTarget = "canvace";
-            AppState.instance.savedBitmap = bitmap;
+            if (AppState.snapshot==null) AppState.snapshot = new AppState();
+            AppState.pendingCanvas = "canvace";
+            AppState.snapshot.canvasBitmap = bitmap;
             finish();
         } else if (id == R.id.redoOfcanvaces) {
             // Move the last undone bitmap back onto the history and show it
@@ -232,7 +232,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // The theme has to be set before super.onCreate and before the layout is inflated;
         // otherwise the inflated views would not use it. Ids "1" to "6" choose a style, and
         // anything else falls back to the same style as "1".
-        switch (AppState.themeId) {
+        switch (AppState.themeKey) {
             case "1":
                 setTheme(R.style.Theme_ScratchyDoo);
                 break;
@@ -417,11 +417,11 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                 // change to "user_enable" takes effect on the next
                                                                                                                                 // onCreate. When the key is absent, the lock counts
                                                                                                                                 // as off.
-                                                                                                                                pinEnabled = prefsHelper.preferences.getBoolean("user_enable", false);
+                                                                                                                                pinEnabled = prefsHelper.sharedPreferences.getBoolean("user_enable", false);
                                                                                                                                 // When "height" was never stored, screenHeight is 0.
                                                                                                                                 // That always selects the second background drawable
                                                                                                                                 // in the theme branches below.
-                                                                                                                                screenHeight = prefsHelper.preferences.getInt("height", 0);
+                                                                                                                                screenHeight = prefsHelper.sharedPreferences.getInt("height", 0);
 
                                                                                                                                 // The DrawingView is built in code and added to
                                                                                                                                 // canvasContainer, not declared in the layout.
@@ -488,10 +488,10 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                 // Theme "1" and any unknown theme id get the plain
                                                                                                                                 // white background at every screen height. Themes
                                                                                                                                 // "2" to "6" pick between two drawables by height.
-                                                                                                                                if (AppState.themeId.equalsIgnoreCase("1")) {
+                                                                                                                                if (AppState.themeKey.equalsIgnoreCase("1")) {
                                                                                                                                     binding.backgroundImage.setVisibility(View.VISIBLE);
                                                                                                                                     binding.backgroundImage.setImageResource(R.drawable.canvace_white_back);
-                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("2")) {
+                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                                                                                                                                     binding.backgroundImage.setVisibility(View.VISIBLE);
                                                                                                                                     // Only heights strictly above 1430 get the first
                                                                                                                                     // drawable. A height of exactly 1430, or 0, gets the
@@ -501,28 +501,28 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                     } else {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_1);
                                                                                                                                     }
-                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("3")) {
+                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                                                                                                                                     binding.backgroundImage.setVisibility(View.VISIBLE);
                                                                                                                                     if (screenHeight > 1430) {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_2);
                                                                                                                                     } else {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_3);
                                                                                                                                     }
-                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("4")) {
+                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                                                                                                                                     binding.backgroundImage.setVisibility(View.VISIBLE);
                                                                                                                                     if (screenHeight > 1430) {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_4);
                                                                                                                                     } else {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_5);
                                                                                                                                     }
-                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("5")) {
+                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("5")) {
                                                                                                                                     binding.backgroundImage.setVisibility(View.VISIBLE);
                                                                                                                                     if (screenHeight > 1430) {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_6);
                                                                                                                                     } else {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_7);
                                                                                                                                     }
-                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("6")) {
+                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                                                                                                                                     binding.backgroundImage.setVisibility(View.VISIBLE);
                                                                                                                                     if (screenHeight > 1430) {
                                                                                                                                         binding.backgroundImage.setImageResource(R.drawable.art_canvace_10);
@@ -608,7 +608,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // Both buttons receive the dialog instance, so their listeners can act on this particular
         // dialog.
         yes.setOnClickListener(new DialogDismissClickListener(alert, 0));
-        no.setOnClickListener(new CanvasExitClickListener(0, this, alert));
+        no.setOnClickListener(new DialogActionClickListener(0, this, alert));
         alert.show();
     }
 
@@ -631,7 +631,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // being off, or resumed still being true from onCreate all count. resumed is set only in
         // onCreate and cleared in onPause, so the first resume after creation never prompts. Later
         // resumes after a pause can prompt.
-        if (AppState.savingDrawing || AppState.skipPinCheck || !pinEnabled || resumed) {
+        if (AppState.saveInProgress || AppState.skipPinCheck || !pinEnabled || resumed) {
             // skipPinCheck is cleared on both paths, so one set of the flag suppresses the prompt
             // for a single resume only.
             AppState.skipPinCheck = false;
@@ -640,7 +640,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         }
 
         // Ask for the PIN again when the lock is enabled and the screen comes back from the background
-        AppState.pinPromptShown = true;
+        AppState.isLockScreenActive = true;
 
         // The PIN screen goes through permissionLauncher, so its result comes back to the callback
         // registered in onCreate. It does not go through onActivityResult.

@@ -11,4 +11,10 @@ public final class CanvasActivityCallback implements DialogBuilder.ResultCallbac
    public CanvasActivityCallback(Canvace_DrawingActivity activity) {
       this.activity = activity;
    }
+
+   @Override
+   public void onColorPicked(int color) {
+      activity.pathColor = color;
+      activity.drawingView.setPathColor(color);
+   }
 }

@@ -20,8 +20,8 @@ import com.zipoapps.ads.PhShimmerBannerAdView
 import common.AppState
 import config.HelperConfig
 import config.PreferenceParams
-import contract.StartForResult
-import coroutines.CoroutineLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
+import androidx.lifecycle.lifecycleScope
 import databinding.DashBoardScreenBinding
 import app.diary.calendar.CalendarFragment
 import app.diary.calendar.DiaryListFragment
@@ -30,9 +30,9 @@ import app.diary.calendar.MenuFragment
 import fragments.ScreenClickListener
 import helper.BackPressRateCallback
 import helper.DelayedShowTask
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import listeners.ScrollListener
-import scopes.LifecycleScopes
+import kotlinx.coroutines.launch
 
 /**
  * Hosts four tab fragments under one bottom bar. The fragment instances are created once per
@@ -53,17 +53,17 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the inflated views use it. Any themeId
         // other than "1" to "6" keeps the activity's default theme.
-        if (AppState.themeId.equals("1", ignoreCase = true)) {
+        if (AppState.themeKey.equals("1", ignoreCase = true)) {
             setTheme(R.style.Theme_MyDiary_Without_Image)
-        } else if (AppState.themeId.equals("2", ignoreCase = true)) {
+        } else if (AppState.themeKey.equals("2", ignoreCase = true)) {
             setTheme(R.style.Theme_MyDiary)
-        } else if (AppState.themeId.equals("3", ignoreCase = true)) {
+        } else if (AppState.themeKey.equals("3", ignoreCase = true)) {
             setTheme(R.style.Theme_MyDiary_with_image_five_lotus)
-        } else if (AppState.themeId.equals("4", ignoreCase = true)) {
+        } else if (AppState.themeKey.equals("4", ignoreCase = true)) {
             setTheme(R.style.Theme_MyDiary_with_image_walter)
-        } else if (AppState.themeId.equals("5", ignoreCase = true)) {
+        } else if (AppState.themeKey.equals("5", ignoreCase = true)) {
             setTheme(R.style.Theme_MyDiary_with_image_flowers2)
-        } else if (AppState.themeId.equals("6", ignoreCase = true)) {
+        } else if (AppState.themeKey.equals("6", ignoreCase = true)) {
             setTheme(R.style.Theme_MyDiary_with_image_flowers3)
         }
         super.onCreate(savedInstanceState)
@@ -124,12 +124,8 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
             if (showHm_screen) {
                 val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
                 premiumHelper.n.h = true
-                CoroutineLauncher.launch(
-                    LifecycleScopes.scopeOf(this),
-                    null,
-                    null,
-                    DelayedShowTask(500, premiumHelper, this, -1, null, null),
-                    3
+                lifecycleScope.launch(
+                    block = DelayedShowTask(500, premiumHelper, this, -1, null, null)
                 )
             }
         }
@@ -144,7 +140,7 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
         // lockOnStart is cleared once used, so the start lock launches at most once each time the
         // flag is set.
         if (isEnabled && AppState.lockOnStart) {
-            AppState.lockRequested = true
+            AppState.isLockScreenActive = true
             AppState.lockOnStart = false
 
             val intent = Intent(this, DrawPatternPinActivity::class.java)
@@ -207,8 +203,8 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
         val sharedPreff = getSharedPreferences("SharedPref", MODE_PRIVATE)
         val editor = sharedPreff.edit()
         val isEnabled = sharedPreff.getBoolean("user_enable", false)
-        if (AppState.lastAction.equals("photo_delete", ignoreCase = true)) {
-            bottomNavigationView.selectedItemId = R.id.imageScreen
+        if (AppState.currentScreen.equals("photo_delete", ignoreCase = true)) {
+            bottomNavigationView.selectedItemId = R.id.mainScreen
         }
 
         // recreate() restarts the activity, and openMainScreen is left set here so the new
@@ -220,11 +216,11 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
         // The lock opens only if it is not disabled, the user enabled it, no skip is pending, and
         // it has not been shown since the last pause. skipLock is one-shot: any resume with the
         // lock enabled clears it.
-        if (!AppState.lockDisabled) {
+        if (!AppState.suppressLock) {
             if (isEnabled) {
                 if (!AppState.skipLock) {
                     if (!patternShown) {
-                        AppState.lockRequested = true
+                        AppState.isLockScreenActive = true
                         val intent = Intent(this, DrawPatternPinActivity::class.java)
                         activityLauncher.launch(intent)
                     }

@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.diary.adapters.DiaryListAdapter;
-import calendarview.CalendarException;
+import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
 import app.diary.calendar.CalendarFragment;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
@@ -45,12 +45,12 @@ public final class DateDialogCompactListener implements View.OnClickListener {
                 // monthPicker is the child whose index goes into canvasCount, and yearPicker and
                 // dialog must be TextViews.
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 2, (TextView) dialog);
                 break;
             case 1:
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 5, (TextView) dialog);
                 break;
 
@@ -121,7 +121,7 @@ public final class DateDialogCompactListener implements View.OnClickListener {
                 try {
                     // A failed setDate is only logged, and the list is rebuilt anyway.
                     fragment.binding.calendarView.setDate(calendar);
-                } catch (CalendarException exception) {
+                } catch (OutOfDateRangeException exception) {
                     exception.printStackTrace();
                 }
 
@@ -132,7 +132,7 @@ public final class DateDialogCompactListener implements View.OnClickListener {
 
                 // Keep only the entries whose date key matches the picked month
                 for (int i = 0; i < fragment.diaries.size(); i++) {
-                    String entryDate = DateFormatter.m(fragment.diaries.get(i).month, fragment.diaries.get(i).day, fragment.diaries.get(i).year);
+                    String entryDate = DateFormatter.format(fragment.diaries.get(i).txtDigitDate, fragment.diaries.get(i).txtDayDate, fragment.diaries.get(i).txtYear);
                     if (fragment.currentDate.equalsIgnoreCase(entryDate)) {
                         fragment.dayEntries.add((DiaryModelClass) fragment.diaries.get(i));
                     }
@@ -150,7 +150,7 @@ public final class DateDialogCompactListener implements View.OnClickListener {
                 fragment.adapter = new DiaryListAdapter(fragment.dayEntries, fragment.getActivity());
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 fragment.adapter.notifyDataSetChanged();
-                ((f_2) dialog).dismiss();
+                ((AlertDialog) dialog).dismiss();
                 break;
         }
 

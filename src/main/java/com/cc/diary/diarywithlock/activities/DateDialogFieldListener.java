@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.diary.adapters.DiaryListAdapter;
-import calendarview.CalendarException;
+import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
 import app.diary.calendar.CalendarFragment;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
@@ -46,19 +46,19 @@ public final class DateDialogFieldListener implements View.OnClickListener {
                 // and dialog must be TextViews. Modes 0 and 2 pass the same value.
                 diaryActivity = (AddDiaryActivity) host;
                 // Index of the view in the content layout
-                diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 3, (TextView) dialog);
 
                 break;
             case 1:
 
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 5, (TextView) dialog);
                 break;
             case 2:
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(monthPicker);
+                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 3, (TextView) dialog);
                 break;
             default:
@@ -127,7 +127,7 @@ public final class DateDialogFieldListener implements View.OnClickListener {
                 try {
                     // On CalendarException the error is only logged and filtering still runs.
                     fragment.binding.calendarView.setDate(calendar);
-                } catch (CalendarException exception) {
+                } catch (OutOfDateRangeException exception) {
                     exception.printStackTrace();
                 }
 
@@ -138,7 +138,7 @@ public final class DateDialogFieldListener implements View.OnClickListener {
 
                 // Keep only the entries whose date key matches the picked month
                 for (int i = 0; i < fragment.diaries.size(); i++) {
-                    String entryDate = DateFormatter.m(fragment.diaries.get(i).month, fragment.diaries.get(i).day, fragment.diaries.get(i).year);
+                    String entryDate = DateFormatter.format(fragment.diaries.get(i).txtDigitDate, fragment.diaries.get(i).txtDayDate, fragment.diaries.get(i).txtYear);
                     if (fragment.currentDate.equalsIgnoreCase(entryDate)) {
                         fragment.dayEntries.add((DiaryModelClass) fragment.diaries.get(i));
                     }
@@ -157,7 +157,7 @@ public final class DateDialogFieldListener implements View.OnClickListener {
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 // The dialog is dismissed after the adapter is replaced.
                 fragment.adapter.notifyDataSetChanged();
-                ((f_2) dialog).dismiss();
+                ((AlertDialog) dialog).dismiss();
                 break;
         }
     }

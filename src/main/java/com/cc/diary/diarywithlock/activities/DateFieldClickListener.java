@@ -21,7 +21,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
         AddDiaryActivity diaryActivity = this.activity;
         // canvasCount must hold the child's index in contentLayout before showImageFullscreen
         // runs. It is -1 if childView is not a child.
-        diaryActivity.canvasCount = diaryActivity.binding.contentLayout.indexOfChild(this.childView);
+        diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(this.childView);
         diaryActivity.showImageFullscreen(label, view, 5, valueView);
     }
 }

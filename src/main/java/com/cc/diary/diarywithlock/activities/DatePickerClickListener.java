@@ -9,10 +9,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.diary.adapters.DiaryListAdapter;
 import app.diary.calendar.CalendarFragment;
-import app.diary.calendarview.CalendarException;
-import app.diary.text.DateFormatter;
-import app.diary.text.StringPadding;
-import app.diary.text.StringUtils;
+import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
+import utils.DateFormatter;
+import utils.StringPadding;
+import utils.StringUtils;
 
 import com.cc.diary.diarywithlock.R;
 
@@ -57,11 +57,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // not match the constructor used throws ClassCastException.
         switch (mode) {
             case 0:
-                ((AddDiaryActivity)owner).canvasCount = ((AddDiaryActivity)owner).binding.entryContainer.indexOfChild(monthPicker);
+                ((AddDiaryActivity)owner).canvasCount = ((AddDiaryActivity)owner).binding.contentContainer.indexOfChild(monthPicker);
                 ((AddDiaryActivity)owner).showImageFullscreen((TextView) yearPicker,v, 1,(TextView) dialog);
                 break;
             case 1:
-                ((AddDiaryActivity)owner).canvasCount = ((AddDiaryActivity)owner).binding.entryContainer.indexOfChild(monthPicker);
+                ((AddDiaryActivity)owner).canvasCount = ((AddDiaryActivity)owner).binding.contentContainer.indexOfChild(monthPicker);
                 ((AddDiaryActivity)owner).showImageFullscreen((TextView) yearPicker,v, 4, (TextView) dialog);
                 break;
             default:
@@ -130,24 +130,24 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // If setDate throws, the trace is printed and the list below is still refreshed.
                 try {
                     ((CalendarFragment)owner).binding.calendarView.setDate(calendar);
-                } catch (CalendarException e) {
+                } catch (OutOfDateRangeException e) {
                     e.printStackTrace();
                 }
                 String month2 = "" + (mm + 1);
                 // Months 1 to 9 take the padded form. Months 10 to 12 keep the plain number, such
                 // as "11".
                 if (mm + 1 <= 9) {
-                    month2 = StringPadding.prefix(mm + 1, "0");
+                    month2 = StringPadding.h(mm + 1, "0");
                 }
-                ((CalendarFragment)owner).currentDate = StringUtils.builderOf(month2, "01")
+                ((CalendarFragment)owner).currentDate = StringUtils.n(month2, "01")
                         .append(Integer.parseInt(year)).toString();
                 ((CalendarFragment)owner).dayEntries.clear();
                 // currentDate is the padded month, then "01", then the year. Only diaries whose
                 // DateFormatter output equals it, ignoring case, are kept, so both must use the
                 // same layout.
                 for (int i = 0; i < ((CalendarFragment)owner).diaries.size(); i++) {
-                    String date = DateFormatter.format(((CalendarFragment)owner).diaries.get(i).month,
-                            ((CalendarFragment)owner).diaries.get(i).day,((CalendarFragment)owner).diaries.get(i).year);
+                    String date = DateFormatter.format(((CalendarFragment)owner).diaries.get(i).txtDigitDate,
+                            ((CalendarFragment)owner).diaries.get(i).txtDayDate,((CalendarFragment)owner).diaries.get(i).txtYear);
                     if (((CalendarFragment)owner).currentDate.equalsIgnoreCase(date)) {
                         ((CalendarFragment)owner).dayEntries.add(((CalendarFragment)owner).diaries.get(i));
                     }
@@ -156,14 +156,14 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // With no entries the empty view replaces the list. The adapter is then rebuilt on
                 // dayEntries, and the dialog is dismissed last.
                 if (((CalendarFragment)owner).dayEntries.size() == 0) {
-                    ((CalendarFragment)owner).binding.diaryRecyclerView.setVisibility(View.GONE);
+                    ((CalendarFragment)owner).binding.recyclerView.setVisibility(View.GONE);
                     ((CalendarFragment)owner).binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ((CalendarFragment)owner).binding.diaryRecyclerView.setVisibility(View.VISIBLE);
+                    ((CalendarFragment)owner).binding.recyclerView.setVisibility(View.VISIBLE);
                     ((CalendarFragment)owner).binding.emptyView.setVisibility(View.GONE);
                 }
                 ((CalendarFragment)owner).adapter = new DiaryListAdapter(((CalendarFragment)owner).dayEntries, ((CalendarFragment)owner).getActivity());
-                ((CalendarFragment)owner).binding.diaryRecyclerView.setAdapter(((CalendarFragment)owner).adapter);
+                ((CalendarFragment)owner).binding.recyclerView.setAdapter(((CalendarFragment)owner).adapter);
                 ((CalendarFragment)owner).adapter.notifyDataSetChanged();
                 ((AlertDialog)dialog).dismiss();
         }

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class DeleteStageClickListener implements View.OnClickListener {
     public final AddDiaryActivity activity;
-    public final androidx.appcompat.app.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final View itemView;
     public final int stage;
     public final TextView label;
     public final TextView countLabel;
 
-    public DeleteStageClickListener(AddDiaryActivity activity, androidx.appcompat.app.f_2 dialog, View itemView, int stage, TextView label, TextView countLabel) {
+    public DeleteStageClickListener(AddDiaryActivity activity, androidx.appcompat.app.AlertDialog dialog, View itemView, int stage, TextView label, TextView countLabel) {
         this.activity = activity;
         this.dialog = dialog;
         this.itemView = itemView;
@@ -77,7 +77,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                             countText.setText("1");
                             return;
                         }
-                        if (activity.binding.contentContainer.getChildCount() < activity.canvasCount) {
+                        if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
                             return;
                         }
                     } else {
@@ -97,7 +97,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                             countText.setText("1");
                             return;
                         }
-                        if (activity.binding.contentContainer.getChildCount() < activity.canvasCount) {
+                        if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
                             return;
                         }
                     }
@@ -114,7 +114,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                         countText.setText("1");
                         return;
                     }
-                    if (activity.binding.contentContainer.getChildCount() < activity.canvasCount) {
+                    if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
                         return;
                     }
                 }
@@ -127,7 +127,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                     countText.setText("1");
                     return;
                 }
-                if (activity.binding.contentContainer.getChildCount() < activity.canvasCount) {
+                if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
                     return;
                 }
             }
@@ -136,15 +136,15 @@ public final class DeleteStageClickListener implements View.OnClickListener {
             if (childCount != 6) {
                 return;
             }
-            if (activity.binding.contentContainer.getChildCount() < activity.canvasCount) {
+            if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
                 return;
             }
         }
-        // This is reached only when childCount + stage == 7 and contentContainer has at least
+        // This is reached only when childCount + stage == 7 and contentContainer has more than
         // canvasCount children.
         activity.binding.contentContainer.removeViewAt(activity.canvasCount);
         activity.insertIndex = 0;
         activity.childIndex = 1111;
-        activity.binding.editText.requestFocus();
+        activity.binding.headingEdit.requestFocus();
     }
 }

@@ -3,9 +3,9 @@ package com.cc.diary.diarywithlock.activities;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
-import canvas.CanvasColorList;
+import databinding.CanvasColorList;
 import common.AppState;
 
 import com.yandex.mobile.ads.impl.eu;
@@ -13,7 +13,7 @@ import com.yandex.mobile.ads.impl.ps0;
 
 /**
  * The types of context and dialog depend on action. 0 expects Canvace_DrawingActivity, 1 expects
- * SecurityQuestionActivity, both with an f_2 dialog. Any other value expects ps0 and eu.g_2. A
+ * SecurityQuestionActivity, both with an AlertDialog. Any other value expects ps0 and eu.g_2. A
  * mismatch throws ClassCastException.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
@@ -32,12 +32,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            CanvasColorList colorList = Canvace_DrawingActivity.colorList;
+            CanvasColorList colorList = Canvace_DrawingActivity.binding;
             Canvace_DrawingActivity activity = ((Canvace_DrawingActivity) this.context);
-            ((f_2) dialog).dismiss();
+            ((AlertDialog) dialog).dismiss();
             AppState.canvasClosed = true;
             AppState.pendingLock = false;
-            AppState.canvasExited = "yes";
+            AppState.refreshFlag = "yes";
             activity.finish();
             break;
          case 1:
@@ -47,8 +47,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
             AppState.questionSaved = true;
             // The chosen question is saved before the lock screen starts, so it already holds the
             // new value.
-            activity2.prefs.putValue("selected_question", activity2.selectedQuestion);
-            ((f_2) dialog).dismiss();
+            activity2.prefs.putString("selected_question", activity2.selectedQuestion);
+            ((AlertDialog) dialog).dismiss();
             AppState.inSecuritySetup = false;
             activity2.startActivity(new Intent(activity2, DiaryLockActivity.class));
             // Finishing after startActivity replaces this screen with the lock screen.

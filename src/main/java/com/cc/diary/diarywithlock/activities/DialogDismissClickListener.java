@@ -2,9 +2,9 @@ package com.cc.diary.diarywithlock.activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
-import canvas.CanvasColorList;
+import databinding.CanvasColorList;
 
 /**
  * Dismisses the dialog on click. Every action value, 0 or any other, ends the same way.
@@ -13,12 +13,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
    public final int action;
 
-   public final f_2 dialog;
+   public final AlertDialog dialog;
 
    /**
     * Arguments come in the order (dialog, action), unlike DialogActionClickListener.
     */
-   public DialogDismissClickListener(f_2 dialog, int action) {
+   public DialogDismissClickListener(AlertDialog dialog, int action) {
       this.action = action;
       this.dialog = dialog;
    }
@@ -27,7 +27,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            CanvasColorList colorList = Canvace_DrawingActivity.colorList;
+            CanvasColorList colorList = Canvace_DrawingActivity.binding;
             dialog.dismiss();
             break;
          default:

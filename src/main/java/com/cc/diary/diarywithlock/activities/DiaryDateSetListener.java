@@ -35,11 +35,11 @@ public final class DiaryDateSetListener implements DatePickerDialog.OnDateSetLis
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM", Locale.getDefault());
         String month2 = simpleDateFormat2.format(calendar.getTime());
         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MM", Locale.getDefault());
-        activity.monthNumber = simpleDateFormat3.format(calendar.getTime());
+        activity.monthValue = simpleDateFormat3.format(calendar.getTime());
         SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("EEEE", Locale.getDefault());
         String weeks = simpleDateFormat4.format(calendar.getTime());
         activity.binding.dayText.setText(date + "");
-        activity.binding.weekdayText.setText(weeks + ",");
+        activity.binding.dayOfWeekText.setText(weeks + ",");
         activity.binding.monthText.setText(month2);
         activity.binding.yearText.setText(timestamp + "");
 

@@ -2,7 +2,7 @@ package com.cc.diary.diarywithlock.activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Deletes one audio entry by removing its view and marking it "del" instead of removing it from
@@ -12,9 +12,9 @@ public final class DiaryDeleteClickListener implements View.OnClickListener {
    public final AddDiaryActivity activity;
    public final int viewIndex;
    public final int itemIndex;
-   public final f_2 dialog;
+   public final AlertDialog dialog;
 
-   public DiaryDeleteClickListener(AddDiaryActivity activity, int viewIndex, int itemIndex, f_2 dialog) {
+   public DiaryDeleteClickListener(AddDiaryActivity activity, int viewIndex, int itemIndex, AlertDialog dialog) {
       this.activity = activity;
       this.viewIndex = viewIndex;
       this.itemIndex = itemIndex;
@@ -25,7 +25,7 @@ public final class DiaryDeleteClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       this.activity.contentChanged = true;
       // Throws if viewIndex is no longer a valid child index of contentLayout.
-      this.activity.binding.contentLayout.removeViewAt(this.viewIndex);
+      this.activity.binding.contentContainer.removeViewAt(this.viewIndex);
       this.activity.insertIndex = 0;
       this.activity.childIndex = 1111;
       // Mark the entry as deleted

@@ -2,7 +2,7 @@ package com.cc.diary.diarywithlock.activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import common.AppState;
 
@@ -17,9 +17,9 @@ public final class DiaryEntryRemoveClickListener implements View.OnClickListener
    public final int viewIndex;
    public final ArrayList entries;
    public final int entryIndex;
-   public final f_2 dialog;
+   public final AlertDialog dialog;
 
-   public DiaryEntryRemoveClickListener(AddDiaryActivity activity, int viewIndex, ArrayList entries, int entryIndex, f_2 dialog) {
+   public DiaryEntryRemoveClickListener(AddDiaryActivity activity, int viewIndex, ArrayList entries, int entryIndex, AlertDialog dialog) {
       this.activity = activity;
       this.viewIndex = viewIndex;
       this.entries = entries;
@@ -30,7 +30,7 @@ public final class DiaryEntryRemoveClickListener implements View.OnClickListener
    @Override
    public final void onClick(View view) {
       this.activity.contentChanged = true;
-      this.activity.binding.contentLayout.removeViewAt(this.viewIndex);
+      this.activity.binding.contentContainer.removeViewAt(this.viewIndex);
       this.activity.insertIndex = 0;
       this.activity.childIndex = 1111;
       // Removal happens only for indices 1 to size - 1. Index 0 and out-of-range indices leave the
@@ -40,7 +40,7 @@ public final class DiaryEntryRemoveClickListener implements View.OnClickListener
       }
 
       // Decremented even when nothing was removed, so it can drift from the list size.
-      --AppState.entryCount;
+      --AppState.canvasCount;
       this.dialog.dismiss();
    }
 }

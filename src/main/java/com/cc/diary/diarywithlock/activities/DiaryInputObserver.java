@@ -35,15 +35,15 @@ public final class DiaryInputObserver implements Observer {
                     try {
                         // 1111 = title field, 2222 = content field, otherwise an index into the extra entries
                         if (activity.childIndex == 1111) {
-                            activity.binding.titleEditText.getText().insert(activity.binding.titleEditText.getSelectionStart(), new String(Character.toChars(charCode)));
+                            activity.binding.headingEdit.getText().insert(activity.binding.headingEdit.getSelectionStart(), new String(Character.toChars(charCode)));
                         } else if (activity.childIndex == 2222) {
-                            activity.binding.contentEditText.getText().insert(activity.binding.contentEditText.getSelectionStart(), new String(Character.toChars(charCode)));
+                            activity.binding.notesEdit.getText().insert(activity.binding.notesEdit.getSelectionStart(), new String(Character.toChars(charCode)));
                         } else {
                             // With no extra entries nothing is inserted. Otherwise childIndex must
                             // index a child of contentContainer.
                             if (activity.binding.contentContainer.getChildCount() == 0)
                                 return;
-                            EditText editText = activity.binding.contentContainer.getChildAt(activity.childIndex).findViewById(R.id.editDiaryId);
+                            EditText editText = activity.binding.contentContainer.getChildAt(activity.childIndex).findViewById(R.id.addDiart_edittext_descrptn);
                             editText.getText().insert(editText.getSelectionStart(), new String(Character.toChars(charCode)));
                         }
                     } catch (ArrayIndexOutOfBoundsException ae) {

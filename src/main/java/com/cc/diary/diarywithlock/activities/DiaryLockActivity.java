@@ -30,7 +30,7 @@ import common.AppState;
 import databinding.DiaryLockBinding;
 import listeners.DiaryClickListener;
 import listeners.ShareLockClickListener;
-import storage.AppPreferences;
+import utils.AppPreferences;
 
 /**
  * Settings screen for the diary lock. It reads "diary_lock", "user_enable" and "finger_enable"
@@ -202,14 +202,14 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    AppState.navigationTarget = "menu_diary";
+                    AppState.currentScreen = "menu_diary";
                     AppState.returnToMenu = true;
                     finish();
                 }
             });
 
             prefs = new AppPreferences(this);
-            prefs.preferences.getInt("height", 0);
+            prefs.sharedPreferences.getInt("height", 0);
             // Starts true so the first onResume after creation does not ask for the pattern.
             inForeground = true;
             // These switches are looked up directly because the binding does not hold the user
@@ -217,9 +217,9 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
             userSwitch = findViewById(R.id.user_switch);
             fingerSwitch = findViewById(R.id.finger_print_switch);
 
-            diaryLock = prefs.preferences.getBoolean("diary_lock", false);
-            userEnable = prefs.preferences.getBoolean("user_enable", false);
-            fingerEnable = prefs.preferences.getBoolean("finger_enable", false);
+            diaryLock = prefs.sharedPreferences.getBoolean("diary_lock", false);
+            userEnable = prefs.sharedPreferences.getBoolean("user_enable", false);
+            fingerEnable = prefs.sharedPreferences.getBoolean("finger_enable", false);
             binding.changePin.setOnClickListener(this);
             binding.securityQuestion.setOnClickListener(this);
             binding.menuBtn.setOnClickListener(this);
@@ -360,13 +360,13 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
 
             // Listeners are attached only after all the initial setChecked calls above, so
             // restoring state does not count as a user toggle.
-            userSwitch.setOnCheckedChangeListener(new UserSwitchChangeListener(this));
+            userSwitch.setOnCheckedChangeListener(new DiaryLockSwitchListener(this));
 
-            fingerSwitch.setOnCheckedChangeListener(new FingerSwitchChangeListener(this));
+            fingerSwitch.setOnCheckedChangeListener(new FingerprintSwitchListener(this));
 
             // When the "locale" preference is true, scaleX of -1 mirrors the back button and both
             // arrows horizontally.
-            if (prefs.preferences.getBoolean("locale", false)) {
+            if (prefs.sharedPreferences.getBoolean("locale", false)) {
                 binding.backBtn.setScaleX(-1f);
                 binding.pinArrow.setScaleX(-1f);
                 binding.questionArrow.setScaleX(-1f);
@@ -414,21 +414,21 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.security_question:
                 // Tells the security question screen which flow opened it.
-                AppState.lockSource = "diary_lock";
+                AppState.screenMode = "diary_lock";
                 startActivity(new Intent(DiaryLockActivity.this, SecurityQuestionActivity.class));
                 finish();
                 break;
             case R.id.change_pin:
                 startActivity(new Intent(this, DrawPatternPinActivity.class));
-                AppState.patternShown = true;
-                AppState.patternPending = true;
+                AppState.isChangingPin = true;
+                AppState.isLockScreenActive = true;
                 // AppState fields are set right after startActivity, which only queues the launch,
                 // so they are in place before the pattern screen starts.
-                AppState.lockMode = "1";
+                AppState.backToDiaryLock = "1";
                 finish();
                 break;
             case R.id.menu_btn:
-                AppState.navigationTarget = "menu_diary";
+                AppState.currentScreen = "menu_diary";
                 AppState.returnToMenu = true;
                 finish();
                 break;
@@ -455,7 +455,7 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
         if (userEnable) {
             if (!inForeground) {
                 // Flag set before launching so the pattern screen starts in its pending state.
-                AppState.patternPending = true;
+                AppState.isLockScreenActive = true;
                 Intent intent = new Intent(DiaryLockActivity.this, DrawPatternPinActivity.class);
                 drawPatternLauncher.launch(intent);
             }

@@ -5,10 +5,9 @@ import helpers.MessageHelper;
 import callbacks.PatternLockCallback;
 import compat.ColorCompat;
 import databinding.ActivityDrawPatternPinBinding;
-import dispatch.TaskRunnable;
-import prefs.AppPreferences;
-import state.AppState;
-import tasks.ActivityRunnable;
+import app.installation.TaskRunnable;
+import utils.AppPreferences;
+import common.AppState;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -53,7 +52,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
     @SuppressLint({"StaticFieldLeak"})
     public static ActivityDrawPatternPinBinding binding;
     /**
-     * Static and shared. onCreate only ever sets it to true, when AppState.verifyLock is set. The
+     * Static and shared. onCreate only ever sets it to true, when AppState.isLockScreenActive is set. The
      * change-lock branch of the biometric callback is the only place here that sets it back to
      * false, so a new instance can start with the value an earlier one left.
      */
@@ -99,7 +98,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
      * null.
      */
     public static boolean listsEqual(List list1, List list2) {
-        DiaryModelClass currentDiary = AppState.currentDiary;
+        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         if (list1.size() != list2.size()) {
             return false;
         }
@@ -171,16 +170,16 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                     binding.patternLayout.setVisibility(View.GONE);
                     // Same colour resource delete uses to clear a dot, so all four dots read as
                     // empty.
-                    binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
-                    binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
-                    binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
-                    binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
-                    MessageHelper.showMessage(this, i, binding.pinFooterText);
+                    binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                    binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                    binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                    binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                    MessageHelper.showMessage(this, i, binding.firstEntryHint);
                     return;
                 }
                 // Set before startActivity so it is in place when the next screen starts. This
                 // activity is not finished, so coming back returns here.
-                AppState.securityQuestionMode = "forget";
+                AppState.screenMode = "forget";
                 startActivity(new Intent(this, SecurityQuestionActivity.class));
                 return;
             // Pattern counterpart. Outside verification it shows the pattern layout and restarts
@@ -192,10 +191,10 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                     binding.patternLayout.setVisibility(View.VISIBLE);
                     i = 2131951834;
                     isFirstEntry = true;
-                    MessageHelper.showMessage(this, i, binding.patternTitle);
+                    MessageHelper.showMessage(this, i, binding.setupPrompt);
                     return;
                 }
-                AppState.securityQuestionMode = "forget";
+                AppState.screenMode = "forget";
                 startActivity(new Intent(this, SecurityQuestionActivity.class));
                 return;
             // Both ids build and show a new BiometricPrompt on the main executor. Nothing here
@@ -206,35 +205,35 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                 BiometricPrompt.AuthenticationCallback authCallback = new BiometricPrompt.AuthenticationCallback() {
 
                     @Override
-                    public final void a() {
+                    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         // Acts only while verifying. When changing the lock, it leaves verify
                         // mode, hides both fingerprint icons and switches to a fresh pattern
                         // entry, whatever the stored lock type was. Otherwise it returns RESULT_OK
                         // and finishes.
                         if (DrawPatternPinActivity.isVerifying) {
-                            if (AppState.isChangingLock) {
+                            if (AppState.isChangingPin) {
                                 DrawPatternPinActivity.isVerifying = false;
                                 // Cleared together with isVerifying, so a later onCreate does not
                                 // load the stored lock or reopen the prompt.
-                                AppState.verifyLock = false;
-                                AppState.isChangingLock = false;
+                                AppState.isLockScreenActive = false;
+                                AppState.isChangingPin = false;
                                 DrawPatternPinActivity.isFirstEntry = true;
-                                DrawPatternPinActivity.binding.fingerprintIcon1.setVisibility(View.GONE);
-                                DrawPatternPinActivity.binding.fingerprintIcon2.setVisibility(View.GONE);
+                                DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
+                                DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
                                 DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
                                 DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
                                 // The footer message is fixed here. The title depends on
                                 // isDiaryLocked, as in the other title choices.
-                                MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951785, DrawPatternPinActivity.binding.patternFooterText);
+                                MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                                 if (DrawPatternPinActivity.this.isDiaryLocked) {
-                                    MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951833, DrawPatternPinActivity.binding.patternTitle);
+                                    MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
                                 } else {
-                                    MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951834, DrawPatternPinActivity.binding.patternTitle);
+                                    MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951834, DrawPatternPinActivity.binding.setupPrompt);
                                 }
                             } else {
                                 // Cleared before finishing, so the next onCreate skips loading the
                                 // stored lock and the automatic prompt.
-                                AppState.verifyLock = false;
+                                AppState.isLockScreenActive = false;
                                 DrawPatternPinActivity.this.setResult(RESULT_OK);
                                 DrawPatternPinActivity.this.finish();
                             }
@@ -247,9 +246,9 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                 // Prompt texts come from the same three string resources as the automatic prompt
                 // in onCreate.
                 BiometricPrompt.PromptInfo.Builder debug = new BiometricPrompt.PromptInfo.Builder();
-                debug.a = getResources().getString(2131951861);
-                debug.b = getResources().getString(2131952230);
-                debug.c = getResources().getString(2131951784);
+                debug.setTitle(getResources().getString(2131951861));
+                debug.setSubtitle(getResources().getString(2131952230));
+                debug.setNegativeButtonText(getResources().getString(2131951784));
                 biometricPrompt.authenticate(debug.build());
                 return;
             default:
@@ -275,25 +274,25 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(0);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(0);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(0);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             // new Handler() binds to the calling thread's looper, which is the
                             // main thread for clicks, so the runnable runs on the UI thread at
                             // least 100 ms later. Meanwhile enteredDots holds four digits, so
                             // further digit presses hit the final else and are ignored. Delete can
                             // still remove the fourth digit before the runnable runs.
-                            new Handler().postDelayed(new ActivityRunnable(this, 8), 100);
+                            new Handler().postDelayed(new app.dispatch.TaskRunnable(this, 8), 100);
                             return;
                         } else {
                             return;
@@ -310,19 +309,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(1);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(1);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(1);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new TaskRunnable(this, 6), 100);
                             return;
                         } else {
@@ -340,19 +339,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(2);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(2);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(2);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new DrawPatternPinUpdater(this, 1), 100);
                             return;
                         } else {
@@ -370,19 +369,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(3);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(3);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(3);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new PatternPinUiRunnable(this, 1), 100);
                             return;
                         } else {
@@ -400,19 +399,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(4);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(4);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(4);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new PatternPinStepRunnable(this, 1), 100);
                             return;
                         } else {
@@ -430,19 +429,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(5);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(5);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(5);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new PatternPinCheckRunnable(this, 1), 100);
                             return;
                         } else {
@@ -460,19 +459,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(6);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(6);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(6);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new DrawPatternPinUpdater(this, 0), 100);
                             return;
                         } else {
@@ -490,19 +489,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(7);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(7);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(7);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new PatternPinUiRunnable(this, 0), 100);
                             return;
                         } else {
@@ -520,19 +519,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(8);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(8);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(8);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new PatternPinStepRunnable(this, 0), 100);
                             return;
                         } else {
@@ -550,19 +549,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                     MessageHelper.showMessage(this, 2131952151, binding.pinTitle);
                                 }
                             }
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 1) {
                             this.enteredDots.add(9);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.add(9);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.add(9);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100673));
                             new Handler().postDelayed(new PatternPinCheckRunnable(this, 0), 100);
                             return;
                         } else {
@@ -574,19 +573,19 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                     case 2131362769:
                         if (this.enteredDots.size() == 1) {
                             this.enteredDots.remove(0);
-                            binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                            binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
                             return;
                         } else if (this.enteredDots.size() == 2) {
                             this.enteredDots.remove(1);
-                            binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                            binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
                             return;
                         } else if (this.enteredDots.size() == 3) {
                             this.enteredDots.remove(2);
-                            binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                            binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
                             return;
                         } else if (this.enteredDots.size() == 4) {
                             this.enteredDots.remove(3);
-                            binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
+                            binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(this, 2131100674));
                             return;
                         } else if (this.enteredDots.size() == 0) {
                             if (isVerifying) {
@@ -622,17 +621,17 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
         // Applied before super.onCreate and inflation so the inflated views use it. A themeId
         // outside "1" to "6" keeps the activity's existing theme, while the theme image below
         // falls back to the "1" image. A null themeId throws here.
-        if (AppState.themeId.equalsIgnoreCase("1")) {
+        if (AppState.themeKey.equalsIgnoreCase("1")) {
             setTheme(2132017920);
-        } else if (AppState.themeId.equalsIgnoreCase("2")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("2")) {
             setTheme(2132017922);
-        } else if (AppState.themeId.equalsIgnoreCase("3")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("3")) {
             setTheme(2132017835);
-        } else if (AppState.themeId.equalsIgnoreCase("4")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("4")) {
             setTheme(2132017844);
-        } else if (AppState.themeId.equalsIgnoreCase("5")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("5")) {
             setTheme(2132017836);
-        } else if (AppState.themeId.equalsIgnoreCase("6")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("6")) {
             setTheme(2132017837);
         }
         super.onCreate(savedInstanceState);
@@ -777,7 +776,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
 
                                                                                                                                                                         if (AppState.backToDiaryLock.equalsIgnoreCase("1")) {
                                                                                                                                                                             AppState.backToDiaryLock = "";
-                                                                                                                                                                            AppState.isChangingLock = false;
+                                                                                                                                                                            AppState.isChangingPin = false;
                                                                                                                                                                             startActivity(new Intent(DrawPatternPinActivity.this, DiaryLockActivity.class));
                                                                                                                                                                             finish();
                                                                                                                                                                         } else {
@@ -807,17 +806,17 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                 this.enteredDots.clear();
                                                                                                                                                                 this.pinList.clear();
                                                                                                                                                                 this.attemptList.clear();
-                                                                                                                                                                // Verify mode comes only from AppState.verifyLock.
+                                                                                                                                                                // Verify mode comes only from AppState.isLockScreenActive.
                                                                                                                                                                 // When it is false, nothing here touches
                                                                                                                                                                 // isVerifying.
-                                                                                                                                                                if (AppState.verifyLock) {
+                                                                                                                                                                if (AppState.isLockScreenActive) {
                                                                                                                                                                     isVerifying = true;
                                                                                                                                                                     if (this.prefs.sharedPreferences.getBoolean("finger_enable", false) && isVerifying) {
                                                                                                                                                                         // The icons appear on the preference alone. The
                                                                                                                                                                         // status check below decides only whether the prompt
                                                                                                                                                                         // opens now and whether the preference stays on.
-                                                                                                                                                                        binding.fingerprintIcon1.setVisibility(View.VISIBLE);
-                                                                                                                                                                        binding.fingerprintIcon2.setVisibility(View.VISIBLE);
+                                                                                                                                                                        binding.verifyHeader.setVisibility(View.VISIBLE);
+                                                                                                                                                                        binding.verifyPrompt.setVisibility(View.VISIBLE);
                                                                                                                                                                         try {
                                                                                                                                                                             BiometricManager biometricManager = BiometricManager.from(this);
                                                                                                                                                                             // Same status handling as updateFingerprintSetting,
@@ -830,9 +829,9 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                                 BiometricPrompt biometricPrompt = new BiometricPrompt(this, mainExecutor, callback);
 
                                                                                                                                                                                 BiometricPrompt.PromptInfo.Builder debug = new BiometricPrompt.PromptInfo.Builder();
-                                                                                                                                                                                debug.a = getResources().getString(2131951861);
-                                                                                                                                                                                debug.b = getResources().getString(2131952230);
-                                                                                                                                                                                debug.c = getResources().getString(2131951784);
+                                                                                                                                                                                debug.setTitle(getResources().getString(2131951861));
+                                                                                                                                                                                debug.setSubtitle(getResources().getString(2131952230));
+                                                                                                                                                                                debug.setNegativeButtonText(getResources().getString(2131951784));
                                                                                                                                                                                 biometricPrompt.authenticate(debug.build());
                                                                                                                                                                             } else if (biometricManager.canAuthenticate() == 12) {
                                                                                                                                                                                 this.prefs.putBoolean("finger_enable", false);
@@ -867,7 +866,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                             binding.pinLayout.setVisibility(View.VISIBLE);
                                                                                                                                                                             binding.patternLayout.setVisibility(View.GONE);
                                                                                                                                                                             MessageHelper.showMessage(this, 2131951845, binding.pinTitle);
-                                                                                                                                                                            MessageHelper.showMessage(this, 2131951870, binding.pinFooterText);
+                                                                                                                                                                            MessageHelper.showMessage(this, 2131951870, binding.firstEntryHint);
                                                                                                                                                                             String string2 = this.prefs.sharedPreferences.getString("pin_lock_arrayy_list", "");
                                                                                                                                                                             // The TypeToken asks for ArrayList<Integer>, so
                                                                                                                                                                             // elements come back as Integer, as listsEqual's
@@ -878,8 +877,8 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                         } else if (string.equalsIgnoreCase("pattern")) {
                                                                                                                                                                             binding.pinLayout.setVisibility(View.GONE);
                                                                                                                                                                             binding.patternLayout.setVisibility(View.VISIBLE);
-                                                                                                                                                                            MessageHelper.showMessage(this, 2131951870, binding.patternFooterText);
-                                                                                                                                                                            MessageHelper.showMessage(this, 2131951834, binding.patternTitle);
+                                                                                                                                                                            MessageHelper.showMessage(this, 2131951870, binding.selectionTitle);
+                                                                                                                                                                            MessageHelper.showMessage(this, 2131951834, binding.setupPrompt);
                                                                                                                                                                             String string3 = this.prefs.sharedPreferences.getString("pattern_lock_arrayy_list", "");
                                                                                                                                                                             // Same element type as the PIN list, for the same
                                                                                                                                                                             // reason.
@@ -891,8 +890,8 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
 
                                                                                                                                                                 // Only views registered here ever reach onClick. A
                                                                                                                                                                 // new case there also needs its listener here.
-                                                                                                                                                                binding.fingerprintIcon1.setOnClickListener(this);
-                                                                                                                                                                binding.fingerprintIcon2.setOnClickListener(this);
+                                                                                                                                                                binding.verifyHeader.setOnClickListener(this);
+                                                                                                                                                                binding.verifyPrompt.setOnClickListener(this);
                                                                                                                                                                 binding.key0.setOnClickListener(this);
                                                                                                                                                                 binding.key1.setOnClickListener(this);
                                                                                                                                                                 binding.key2.setOnClickListener(this);
@@ -906,8 +905,8 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                 binding.keyDelete.setOnClickListener(this);
 
 
-                                                                                                                                                                binding.pinFooterText.setOnClickListener(this);
-                                                                                                                                                                binding.patternFooterText.setOnClickListener(this);
+                                                                                                                                                                binding.firstEntryHint.setOnClickListener(this);
+                                                                                                                                                                binding.selectionTitle.setOnClickListener(this);
 
                                                                                                                                                                 this.dotCards = new CardView[]{binding.nodeCard1, binding.nodeCard2, binding.nodeCard3, binding.nodeCard4, binding.nodeCard5, binding.nodeCard6, binding.nodeCard7, binding.nodeCard8, binding.nodeCard9};
 
@@ -917,17 +916,17 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                 binding.patternLockView.setCallBack(new PatternLockCallback(this, 4));
                                                                                                                                                                 // Any themeId outside "1" to "6" gets the same image
                                                                                                                                                                 // as "1".
-                                                                                                                                                                if (AppState.themeId.equalsIgnoreCase("1")) {
+                                                                                                                                                                if (AppState.themeKey.equalsIgnoreCase("1")) {
                                                                                                                                                                     binding.themeImage.setImageResource(2131231503);
-                                                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("2")) {
+                                                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                                                                                                                                                                     binding.themeImage.setImageResource(2131231150);
-                                                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("3")) {
+                                                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                                                                                                                                                                     binding.themeImage.setImageResource(2131231147);
-                                                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("4")) {
+                                                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                                                                                                                                                                     binding.themeImage.setImageResource(2131231149);
-                                                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("5")) {
+                                                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("5")) {
                                                                                                                                                                     binding.themeImage.setImageResource(2131231002);
-                                                                                                                                                                } else if (AppState.themeId.equalsIgnoreCase("6")) {
+                                                                                                                                                                } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                                                                                                                                                                     binding.themeImage.setImageResource(2131231008);
                                                                                                                                                                 } else {
                                                                                                                                                                     binding.themeImage.setImageResource(2131231503);

@@ -1,8 +1,8 @@
 package com.cc.diary.diarywithlock.activities;
 
 import helpers.MessageHelper;
-import helpers.StringPadding;
-import state.AppState;
+import util.StringPadding;
+import common.AppState;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,29 +33,29 @@ public final class DrawPatternPinUpdater implements Runnable {
 
                 if (isVerifying) {
                     if (DrawPatternPinActivity.listsEqual(enteredDots, activity.pinList)) {
-                        if (AppState.changingPin) {
+                        if (AppState.isChangingPin) {
                             DrawPatternPinActivity.isVerifying = false;
-                            AppState.patternPending = false;
-                            AppState.changingPin = false;
+                            AppState.isLockScreenActive = false;
+                            AppState.isChangingPin = false;
 
                             DrawPatternPinActivity.isFirstEntry = true;
-                            DrawPatternPinActivity.binding.verifyTitle.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyRow.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyFooter.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.newPinRow.setVisibility(View.VISIBLE);
+                            DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
 
                             enteredDots.clear();
                             activity.pinList.clear();
 
-                            MessageHelper.show(activity, 2131951785, DrawPatternPinActivity.binding.headerText);
+                            MessageHelper.showMessage(activity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                             if (activity.isDiaryLocked) {
-                                MessageHelper.show(activity, 2131951833, DrawPatternPinActivity.binding.pinTitleText);
+                                MessageHelper.showMessage(activity, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
                             } else {
-                                MessageHelper.show(activity, 2131951834, DrawPatternPinActivity.binding.pinTitleText);
+                                MessageHelper.showMessage(activity, 2131951834, DrawPatternPinActivity.binding.setupPrompt);
                             }
                             return;
                         }
-                        AppState.patternPending = false;
+                        AppState.isLockScreenActive = false;
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                         return;
@@ -65,16 +65,16 @@ public final class DrawPatternPinUpdater implements Runnable {
                         activity.pinList.addAll(enteredDots);
                         enteredDots.clear();
                         DrawPatternPinActivity.isFirstEntry = false;
-                        DrawPatternPinActivity.binding.pinHintView.setVisibility(View.INVISIBLE);
+                        DrawPatternPinActivity.binding.firstEntryHint.setVisibility(View.INVISIBLE);
                         DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
 
                         if (activity.isDiaryLocked) {
-                            MessageHelper.show(activity, 2131952152, DrawPatternPinActivity.binding.pinMessageText);
+                            MessageHelper.showMessage(activity, 2131952152, DrawPatternPinActivity.binding.pinTitle);
                         } else {
-                            MessageHelper.show(activity, 2131952151, DrawPatternPinActivity.binding.pinMessageText);
+                            MessageHelper.showMessage(activity, 2131952151, DrawPatternPinActivity.binding.pinTitle);
                         }
                         return;
                     }
@@ -90,7 +90,7 @@ public final class DrawPatternPinUpdater implements Runnable {
                         activity.prefs.putString("pin_lock_arrayy_list", json);
                         activity.prefs.putString("lock_type", "pin");
                         activity.prefs.putBoolean("user_enable", true);
-                        AppState.nextScreen = "set_security_question";
+                        AppState.screenMode = "set_security_question";
                         activity.updateFingerprintSetting();
                         enteredDots.clear();
                         activity.pinList.clear();
@@ -102,8 +102,8 @@ public final class DrawPatternPinUpdater implements Runnable {
                 DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                 DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                 DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
-                StringPadding.showDots(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, enteredDots);
-                MessageHelper.show(activity, 2131952315, DrawPatternPinActivity.binding.pinMessageText);
+                StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, enteredDots);
+                MessageHelper.showMessage(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                 return;
             }
 
@@ -114,29 +114,29 @@ public final class DrawPatternPinUpdater implements Runnable {
 
                 if (isVerifying) {
                     if (DrawPatternPinActivity.listsEqual(enteredDots, activity.pinList)) {
-                        if (AppState.changingPin) {
+                        if (AppState.isChangingPin) {
                             DrawPatternPinActivity.isVerifying = false;
-                            AppState.patternPending = false;
-                            AppState.changingPin = false;
+                            AppState.isLockScreenActive = false;
+                            AppState.isChangingPin = false;
 
                             DrawPatternPinActivity.isFirstEntry = true;
-                            DrawPatternPinActivity.binding.verifyTitle.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyRow.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyFooter.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.newPinRow.setVisibility(View.VISIBLE);
+                            DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
 
                             enteredDots.clear();
                             activity.pinList.clear();
 
-                            MessageHelper.show(activity, 2131951785, DrawPatternPinActivity.binding.headerText);
+                            MessageHelper.showMessage(activity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                             if (activity.isDiaryLocked) {
-                                MessageHelper.show(activity, 2131951833, DrawPatternPinActivity.binding.pinTitleText);
+                                MessageHelper.showMessage(activity, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
                             } else {
-                                MessageHelper.show(activity, 2131951834, DrawPatternPinActivity.binding.pinTitleText);
+                                MessageHelper.showMessage(activity, 2131951834, DrawPatternPinActivity.binding.setupPrompt);
                             }
                             return;
                         }
-                        AppState.patternPending = false;
+                        AppState.isLockScreenActive = false;
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                         return;
@@ -146,16 +146,16 @@ public final class DrawPatternPinUpdater implements Runnable {
                         activity.pinList.addAll(enteredDots);
                         enteredDots.clear();
                         DrawPatternPinActivity.isFirstEntry = false;
-                        DrawPatternPinActivity.binding.pinHintView.setVisibility(View.INVISIBLE);
+                        DrawPatternPinActivity.binding.firstEntryHint.setVisibility(View.INVISIBLE);
                         DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
 
                         if (activity.isDiaryLocked) {
-                            MessageHelper.show(activity, 2131952152, DrawPatternPinActivity.binding.pinMessageText);
+                            MessageHelper.showMessage(activity, 2131952152, DrawPatternPinActivity.binding.pinTitle);
                         } else {
-                            MessageHelper.show(activity, 2131952151, DrawPatternPinActivity.binding.pinMessageText);
+                            MessageHelper.showMessage(activity, 2131952151, DrawPatternPinActivity.binding.pinTitle);
                         }
                         return;
                     }
@@ -171,7 +171,7 @@ public final class DrawPatternPinUpdater implements Runnable {
                         activity.prefs.putString("pin_lock_arrayy_list", json);
                         activity.prefs.putString("lock_type", "pin");
                         activity.prefs.putBoolean("user_enable", true);
-                        AppState.nextScreen = "set_security_question";
+                        AppState.screenMode = "set_security_question";
                         activity.updateFingerprintSetting();
                         enteredDots.clear();
                         activity.pinList.clear();
@@ -183,8 +183,8 @@ public final class DrawPatternPinUpdater implements Runnable {
                 DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                 DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
                 DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ContextCompat.getColor(activity, 2131100674));
-                StringPadding.showDots(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, enteredDots);
-                MessageHelper.show(activity, 2131952315, DrawPatternPinActivity.binding.pinMessageText);
+                StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, enteredDots);
+                MessageHelper.showMessage(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                 return;
             }
         }

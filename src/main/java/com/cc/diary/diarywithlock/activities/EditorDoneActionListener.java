@@ -27,16 +27,16 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
             // split drops trailing empty strings. Empty text gives [""], which puts the cursor at
             // 0, while text of only newlines gives a zero-length array.
             String[]
-                    contentArr = activity.binding.contentEditText.getText().toString().split("\n");
+                    contentArr = activity.binding.notesEdit.getText().toString().split("\n");
             if (contentArr.length > 0) {
                 if (contentArr[0].equalsIgnoreCase("")) {
-                    activity.binding.contentEditText.requestFocus();
-                    activity.binding.contentEditText.setSelection(0);
+                    activity.binding.notesEdit.requestFocus();
+                    activity.binding.notesEdit.setSelection(0);
                 } else {
-                    activity.binding.contentEditText.requestFocus();
+                    activity.binding.notesEdit.requestFocus();
                 }
             } else {
-                activity.binding.contentEditText.requestFocus();
+                activity.binding.notesEdit.requestFocus();
             }
         }
         // Returning false lets the default handling of the action run as well.

@@ -7,7 +7,7 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 import java.util.ArrayList;
 
-import app.diary.state.AppState;
+import common.AppState;
 
 /**
  * Tracks the editor's position in entryContainer when it gains focus, and shows the text tools in
@@ -28,12 +28,12 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
         // Losing focus changes nothing.
         if (hasFocus) {
             DiaryModelClass currentDiary = AppState.currentDiaryStore;
-            int index = activity.binding.entryContainer.indexOfChild(original);
-            // childIndex is the slot after the focused view; index 2 gives 3.
-            activity.childIndex = index + 1;
-            activity.focusedIndex = index;
-            activity.binding.textToolsLayout.setVisibility(View.VISIBLE);
-            activity.binding.mainToolsLayout.setVisibility(View.GONE);
+            int index = activity.binding.contentContainer.indexOfChild(original);
+            // insertIndex is the slot after the focused view; index 2 gives 3.
+            activity.insertIndex = index + 1;
+            activity.childIndex = index;
+            activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+            activity.binding.fragmentContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class EditorTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
-        activity.binding.pickerLayout.setVisibility(View.GONE);
+        activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+        activity.binding.fragmentContainer.setVisibility(View.GONE);
         AddDiaryActivity.toolbarHidden = false;
         return false;
     }

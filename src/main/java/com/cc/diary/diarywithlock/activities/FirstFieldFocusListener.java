@@ -22,8 +22,8 @@ public final class FirstFieldFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean focused) {
         if (focused) {
             DiaryModelClass model = AppState.currentDiaryStore;
-            activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
-            activity.binding.pickerLayout.setVisibility(View.GONE);
+            activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+            activity.binding.fragmentContainer.setVisibility(View.GONE);
             // 1111 marks the title field as the input target
             activity.childIndex = 1111;
             AddDiaryActivity.toolbarHidden = false;

@@ -3,7 +3,7 @@ package com.cc.diary.diarywithlock.activities;
 import android.net.Uri;
 import android.view.View;
 
-import state.AppState;
+import common.AppState;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public final class FocusShowListener implements View.OnFocusChangeListener {
 
         DiaryModelClass currentDiary = AppState.currentDiaryStore;
 
-        int childIndex = diaryActivity.binding.contentLayout.indexOfChild(this.childView);
+        int childIndex = diaryActivity.binding.contentContainer.indexOfChild(this.childView);
         // E.g. focus on the child at index 2 gives insertIndex 3. If childView is not in
         // contentLayout, indexOfChild returns -1 and insertIndex becomes 0.
         diaryActivity.insertIndex = childIndex + 1;
         diaryActivity.childIndex = childIndex;
-        diaryActivity.binding.bottomToolbar.setVisibility(0);
-        diaryActivity.binding.formatToolbar.setVisibility(8);
+        diaryActivity.binding.toolsRecycler.setVisibility(0);
+        diaryActivity.binding.fragmentContainer.setVisibility(8);
     }
 }

@@ -13,8 +13,8 @@ import com.zipoapps.premiumhelper.c_2;
 
 import java.util.ArrayList;
 
-import app.diary.analytics.AnalyticsHelper;
-import app.diary.state.AppState;
+import utils.AnalyticsHelper;
+import common.AppState;
 
 /**
  * Maps a font name to a typeface and a numeric fontCode. Codes 0 to 13 are each used once, except
@@ -42,7 +42,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 7;
                 Typeface springTypeface = FontLoader.getFont(activity, R.font.spring);
                 activity.fontTypeface = springTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, springTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, springTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             // Only this branch passes "G" to setFontFamily. All others, including the Georgia
@@ -52,7 +52,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 0;
                 Typeface georgiaTypeface = FontLoader.getFont(activity, R.font.georgia);
                 activity.fontTypeface = georgiaTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, georgiaTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, georgiaTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "G");
                 break;
             // Both names load the feast font under the same code, 11.
@@ -62,7 +62,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 11;
                 Typeface feastTypeface = FontLoader.getFont(activity, R.font.feast);
                 activity.fontTypeface = feastTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, feastTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, feastTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "Cera Pro":
@@ -73,19 +73,19 @@ public final class FontSelectionObserver implements Observer {
                     AppState.fontCode = 2;
                     Typeface ceraProTypeface = FontLoader.getFont(activity, R.font.ceraprobold);
                     activity.fontTypeface = ceraProTypeface;
-                    activity.applyTextStyle(activity.text_color, activity.hint_color, ceraProTypeface, activity.gravity1, activity.size);
+                    activity.applyTextStyle(activity.textColor, activity.hintColor, ceraProTypeface, activity.gravityValue, activity.textSizeValue);
                     activity.setFontFamily(activity.fontTypeface, "");
                 } else {
                     // In edit mode with useLockedFont set, the font falls back to Georgia (code
                     // 0). The flag is cleared, so this happens once per flag, and the return skips
                     // handleLockedFeature.
-                    if (AppState.screenMode.equalsIgnoreCase("edit") && AppState.useLockedFont) {
+                    if (AppState.editMode.equalsIgnoreCase("edit") && AppState.useLockedFont) {
                         activity.fontName = "Georgia";
                         AppState.useLockedFont = false;
                         AppState.fontCode = 0;
                         Typeface defaultTypeface = FontLoader.getFont(activity, R.font.georgia);
                         activity.fontTypeface = defaultTypeface;
-                        activity.applyTextStyle(activity.text_color, activity.hint_color, defaultTypeface, activity.gravity1, activity.size);
+                        activity.applyTextStyle(activity.textColor, activity.hintColor, defaultTypeface, activity.gravityValue, activity.textSizeValue);
                         activity.setFontFamily(activity.fontTypeface, "");
                         return;
                     }
@@ -98,7 +98,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 8;
                 Typeface kiteTypeface = FontLoader.getFont(activity, R.font.kite_regular);
                 activity.fontTypeface = kiteTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, kiteTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, kiteTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "Stencil":
@@ -106,7 +106,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 12;
                 Typeface stencilTypeface = FontLoader.getFont(activity, R.font.stencil);
                 activity.fontTypeface = stencilTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, stencilTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, stencilTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "B612":
@@ -114,7 +114,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 9;
                 Typeface calendarTypeface = FontLoader.getFont(activity, R.font.calendar);
                 activity.fontTypeface = calendarTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, calendarTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, calendarTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "Exo 2":
@@ -122,7 +122,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 10;
                 Typeface exoTypeface = FontLoader.getFont(activity, R.font.exo_semi);
                 activity.fontTypeface = exoTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, exoTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, exoTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "Poppins":
@@ -133,16 +133,16 @@ public final class FontSelectionObserver implements Observer {
                     AppState.fontCode = 4;
                     Typeface poppinsTypeface = FontLoader.getFont(activity, R.font.poppins);
                     activity.fontTypeface = poppinsTypeface;
-                    activity.applyTextStyle(activity.text_color, activity.hint_color, poppinsTypeface, activity.gravity1, activity.size);
+                    activity.applyTextStyle(activity.textColor, activity.hintColor, poppinsTypeface, activity.gravityValue, activity.textSizeValue);
                     activity.setFontFamily(activity.fontTypeface, "");
                 } else {
-                    if (AppState.screenMode.equalsIgnoreCase("edit") && AppState.useLockedFont) {
+                    if (AppState.editMode.equalsIgnoreCase("edit") && AppState.useLockedFont) {
                         activity.fontName = "Georgia";
                         AppState.useLockedFont = false;
                         AppState.fontCode = 0;
                         Typeface georgiaTypeface2 = FontLoader.getFont(activity, R.font.georgia);
                         activity.fontTypeface = georgiaTypeface2;
-                        activity.applyTextStyle(activity.text_color, activity.hint_color, georgiaTypeface2, activity.gravity1, activity.size);
+                        activity.applyTextStyle(activity.textColor, activity.hintColor, georgiaTypeface2, activity.gravityValue, activity.textSizeValue);
                         activity.setFontFamily(activity.fontTypeface, "");
                         return;
                     }
@@ -156,16 +156,16 @@ public final class FontSelectionObserver implements Observer {
                     AppState.fontCode = 1;
                     Typeface helveticaTypeface = FontLoader.getFont(activity, R.font.helvetica_neu);
                     activity.fontTypeface = helveticaTypeface;
-                    activity.applyTextStyle(activity.text_color, activity.hint_color, helveticaTypeface, activity.gravity1, activity.size);
+                    activity.applyTextStyle(activity.textColor, activity.hintColor, helveticaTypeface, activity.gravityValue, activity.textSizeValue);
                     activity.setFontFamily(activity.fontTypeface, "");
                 } else {
-                    if (AppState.screenMode.equalsIgnoreCase("edit") && AppState.useLockedFont) {
+                    if (AppState.editMode.equalsIgnoreCase("edit") && AppState.useLockedFont) {
                         activity.fontName = "Georgia";
                         AppState.useLockedFont = false;
                         AppState.fontCode = 0;
                         Typeface georgiaTypeface3 = FontLoader.getFont(activity, R.font.georgia);
                         activity.fontTypeface = georgiaTypeface3;
-                        activity.applyTextStyle(activity.text_color, activity.hint_color, georgiaTypeface3, activity.gravity1, activity.size);
+                        activity.applyTextStyle(activity.textColor, activity.hintColor, georgiaTypeface3, activity.gravityValue, activity.textSizeValue);
                         activity.setFontFamily(activity.fontTypeface, "");
                         return;
                     }
@@ -177,7 +177,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 13;
                 Typeface boliTypeface = FontLoader.getFont(activity, R.font.mv_boli);
                 activity.fontTypeface = boliTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, boliTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, boliTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "Fresca":
@@ -185,7 +185,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 5;
                 Typeface frescaTypeface = FontLoader.getFont(activity, R.font.fresca);
                 activity.fontTypeface = frescaTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, frescaTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, frescaTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "Galada":
@@ -193,7 +193,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 3;
                 Typeface galadaTypeface = FontLoader.getFont(activity, R.font.galada);
                 activity.fontTypeface = galadaTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, galadaTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, galadaTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
             case "Grenze":
@@ -201,7 +201,7 @@ public final class FontSelectionObserver implements Observer {
                 AppState.fontCode = 6;
                 Typeface grenzeTypeface = FontLoader.getFont(activity, R.font.grenze);
                 activity.fontTypeface = grenzeTypeface;
-                activity.applyTextStyle(activity.text_color, activity.hint_color, grenzeTypeface, activity.gravity1, activity.size);
+                activity.applyTextStyle(activity.textColor, activity.hintColor, grenzeTypeface, activity.gravityValue, activity.textSizeValue);
                 activity.setFontFamily(activity.fontTypeface, "");
                 break;
         }

@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import app.diary.state.AppState;
+import common.AppState;
 
 /**
  * act 0 saves and shares a bitmap, act 1 closes the security question screen, and any other value
@@ -37,8 +37,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
                 ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
-                AppState.imageflag = "1";
-                ((AddDiaryActivity)activity).hasInserted = true;
+                AppState.refreshRequest = "1";
+                ((AddDiaryActivity)activity).needsRefresh = true;
                 // The file name is the millisecond timestamp. If that name already exists, nothing
                 // is written or shared.
                 long timex = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DiaryRepository repository = ((ViewDiaryActivity)activity).diaryViewModel.repository;
                 // The delete runs on its own thread, but get() blocks the caller until it ends.
                 ExecutorService service = Executors.newSingleThreadExecutor();
-                Future future = service.submit(new DiaryRepository.DeleteDiaryTask(repository.diaryDao, diary));
+                Future future = service.submit(new DiaryRepository.DeleteCallable(repository.dao, diary));
                 try {
                     // Wait until the background task has finished.
                     future.get();
@@ -86,8 +86,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((AlertDialog)obj).dismiss();
                 // Only the "photo" action is changed to "photo_delete". Any other value is left as
                 // is.
-                if (AppState.deleteAction.equalsIgnoreCase("photo")) {
-                    AppState.deleteAction = "photo_delete";
+                if (AppState.currentScreen.equalsIgnoreCase("photo")) {
+                    AppState.currentScreen = "photo_delete";
                 }
         }
     }

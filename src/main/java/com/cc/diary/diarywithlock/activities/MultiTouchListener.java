@@ -23,8 +23,8 @@ public final class MultiTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0: {
                 AddDiaryActivity activity = (AddDiaryActivity) this.target;
-                activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
-                activity.binding.pickerLayout.setVisibility(View.GONE);
+                activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+                activity.binding.fragmentContainer.setVisibility(View.GONE);
                 AddDiaryActivity.toolbarHidden = false;
                 break;
             }

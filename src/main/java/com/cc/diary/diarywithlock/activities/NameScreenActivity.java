@@ -3,9 +3,9 @@ package com.cc.diary.diarywithlock.activities;
 import callbacks.ViewScrollListener;
 import databinding.NameScreenBinding;
 import app.ui.listeners.ClickHandler;
-import state.AppState;
+import common.AppState;
 import com.google.android.play.core.appupdate.d_2;
-import preferences.AppPreferences;
+import utils.AppPreferences;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -76,17 +76,17 @@ public class NameScreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        if (AppState.themeId.equalsIgnoreCase("1")) {
+        if (AppState.themeKey.equalsIgnoreCase("1")) {
             setTheme(2132017920);
-        } else if (AppState.themeId.equalsIgnoreCase("2")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("2")) {
             setTheme(2132017922);
-        } else if (AppState.themeId.equalsIgnoreCase("3")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("3")) {
             setTheme(2132017835);
-        } else if (AppState.themeId.equalsIgnoreCase("4")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("4")) {
             setTheme(2132017844);
-        } else if (AppState.themeId.equalsIgnoreCase("5")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("5")) {
             setTheme(2132017836);
-        } else if (AppState.themeId.equalsIgnoreCase("6")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("6")) {
             setTheme(2132017837);
 
         }
@@ -167,33 +167,33 @@ public class NameScreenActivity extends AppCompatActivity implements View.OnClic
                                                                 isRtl = prefs.sharedPreferences.getBoolean("locale", false);
                                                                 screenHeight = prefs.sharedPreferences.getInt("height", defaultValue);
 
-                                                                if (AppState.themeId.equalsIgnoreCase("1")) {
+                                                                if (AppState.themeKey.equalsIgnoreCase("1")) {
                                                                     binding.backgroundImage.setImageResource(2131231503);
-                                                                } else if (AppState.themeId.equalsIgnoreCase("2")) {
+                                                                } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                                                                     if (screenHeight > 1430) {
                                                                         binding.backgroundImage.setImageResource(2131231145);
                                                                     } else {
                                                                         binding.backgroundImage.setImageResource(2131231150);
                                                                     }
-                                                                } else if (AppState.themeId.equalsIgnoreCase("3")) {
+                                                                } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                                                                     if (screenHeight > 1430) {
                                                                         binding.backgroundImage.setImageResource(2131231146);
                                                                     } else {
                                                                         binding.backgroundImage.setImageResource(2131231147);
                                                                     }
-                                                                } else if (AppState.themeId.equalsIgnoreCase("4")) {
+                                                                } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                                                                     if (screenHeight > 1430) {
                                                                         binding.backgroundImage.setImageResource(2131231148);
                                                                     } else {
                                                                         binding.backgroundImage.setImageResource(2131231149);
                                                                     }
-                                                                } else if (AppState.themeId.equalsIgnoreCase("5")) {
+                                                                } else if (AppState.themeKey.equalsIgnoreCase("5")) {
                                                                     if (screenHeight > 1430) {
                                                                         binding.backgroundImage.setImageResource(2131231001);
                                                                     } else {
                                                                         binding.backgroundImage.setImageResource(2131231002);
                                                                     }
-                                                                } else if (AppState.themeId.equalsIgnoreCase("6")) {
+                                                                } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                                                                     if (screenHeight > 1430) {
                                                                         binding.backgroundImage.setImageResource(2131231007);
                                                                     } else {
@@ -272,8 +272,8 @@ public class NameScreenActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public final void onResume() {
-        if (!AppState.lockActive && isUserEnabled && !isActive) {
-            AppState.patternPending = true;
+        if (!AppState.suppressLock && isUserEnabled && !isActive) {
+            AppState.isLockScreenActive = true;
             Intent i = new Intent(NameScreenActivity.this, DrawPatternPinActivity.class);
             resultLauncher.launch(i);
         }

@@ -1,9 +1,9 @@
 package com.cc.diary.diarywithlock.activities;
 
-import util.MessageHelper;
+import helpers.MessageHelper;
 import util.StringPadding;
 import compat.ColorCompat;
-import state.AppState;
+import common.AppState;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,8 +39,8 @@ public final class PatternPinCheckRunnable implements Runnable {
                             activity.pinList.clear();
                             DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
                             DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyActions.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.setupHeader.setVisibility(View.VISIBLE);
+                            DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
                             MessageHelper.setText(activity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                             if (activity.isDiaryLocked) {
                                 MessageHelper.setText(activity, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
@@ -58,7 +58,7 @@ public final class PatternPinCheckRunnable implements Runnable {
                         DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.isFirstEntry) {
                     activity.pinList.addAll(activity.enteredDots);
@@ -70,9 +70,9 @@ public final class PatternPinCheckRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     if (activity.isDiaryLocked) {
-                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.pinTitle);
                     } else {
-                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.listsEqual(activity.enteredDots, activity.pinList)) {
                     DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
@@ -88,7 +88,7 @@ public final class PatternPinCheckRunnable implements Runnable {
                     activity.prefs.putString("lock_type", "pin");
                     activity.prefs.putBoolean("user_enable", true);
 
-                    AppState.securityQuestionMode = "set_security_question";
+                    AppState.screenMode = "set_security_question";
                     activity.updateFingerprintSetting();
                     activity.enteredDots.clear();
                     activity.pinList.clear();
@@ -100,7 +100,7 @@ public final class PatternPinCheckRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                 }
             } break;
             default:
@@ -117,8 +117,8 @@ public final class PatternPinCheckRunnable implements Runnable {
                             activity.pinList.clear();
                             DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
                             DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyActions.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.setupHeader.setVisibility(View.VISIBLE);
+                            DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
                             MessageHelper.setText(activity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                             if (activity.isDiaryLocked) {
                                 MessageHelper.setText(activity, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
@@ -136,7 +136,7 @@ public final class PatternPinCheckRunnable implements Runnable {
                         DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.isFirstEntry) {
                     activity.pinList.addAll(activity.enteredDots);
@@ -148,9 +148,9 @@ public final class PatternPinCheckRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     if (activity.isDiaryLocked) {
-                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.pinTitle);
                     } else {
-                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.listsEqual(activity.enteredDots, activity.pinList)) {
                     DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
@@ -166,7 +166,7 @@ public final class PatternPinCheckRunnable implements Runnable {
                     activity.prefs.putString("lock_type", "pin");
                     activity.prefs.putBoolean("user_enable", true);
 
-                    AppState.securityQuestionMode = "set_security_question";
+                    AppState.screenMode = "set_security_question";
                     activity.updateFingerprintSetting();
                     activity.enteredDots.clear();
                     activity.pinList.clear();
@@ -178,7 +178,7 @@ public final class PatternPinCheckRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                 }
             } break;
         }

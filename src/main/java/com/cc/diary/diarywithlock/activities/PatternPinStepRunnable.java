@@ -1,9 +1,9 @@
 package com.cc.diary.diarywithlock.activities;
 
-import util.MessageHelper;
+import helpers.MessageHelper;
 import util.StringPadding;
 import compat.ColorCompat;
-import state.AppState;
+import common.AppState;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,8 +39,8 @@ public final class PatternPinStepRunnable implements Runnable {
                             activity.pinList.clear();
                             DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
                             DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyActions.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.setupHeader.setVisibility(View.VISIBLE);
+                            DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
                             MessageHelper.setText(activity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                             if (activity.isDiaryLocked) {
                                 MessageHelper.setText(activity, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
@@ -57,7 +57,7 @@ public final class PatternPinStepRunnable implements Runnable {
                         DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.isFirstEntry) {
                     activity.pinList.addAll(activity.enteredDots);
@@ -69,9 +69,9 @@ public final class PatternPinStepRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     if (activity.isDiaryLocked) {
-                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.pinTitle);
                     } else {
-                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.listsEqual(activity.enteredDots, activity.pinList)) {
                     DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
@@ -87,7 +87,7 @@ public final class PatternPinStepRunnable implements Runnable {
                     activity.prefs.putString("lock_type", "pin");
                     activity.prefs.putBoolean("user_enable", true);
 
-                    AppState.securityQuestionMode = "set_security_question";
+                    AppState.screenMode = "set_security_question";
                     activity.updateFingerprintSetting();
                     activity.enteredDots.clear();
                     activity.pinList.clear();
@@ -99,7 +99,7 @@ public final class PatternPinStepRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                 }
             } break;
             default:
@@ -116,8 +116,8 @@ public final class PatternPinStepRunnable implements Runnable {
                             activity.pinList.clear();
                             DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
                             DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.verifyActions.setVisibility(View.GONE);
-                            DrawPatternPinActivity.binding.setupHeader.setVisibility(View.VISIBLE);
+                            DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
+                            DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
                             MessageHelper.setText(activity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                             if (activity.isDiaryLocked) {
                                 MessageHelper.setText(activity, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
@@ -135,7 +135,7 @@ public final class PatternPinStepRunnable implements Runnable {
                         DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                         StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.isFirstEntry) {
                     activity.pinList.addAll(activity.enteredDots);
@@ -147,9 +147,9 @@ public final class PatternPinStepRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     if (activity.isDiaryLocked) {
-                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952152, DrawPatternPinActivity.binding.pinTitle);
                     } else {
-                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.statusMessage);
+                        MessageHelper.setText(activity, 2131952151, DrawPatternPinActivity.binding.pinTitle);
                     }
                 } else if (DrawPatternPinActivity.listsEqual(activity.enteredDots, activity.pinList)) {
                     DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
@@ -165,7 +165,7 @@ public final class PatternPinStepRunnable implements Runnable {
                     activity.prefs.putString("lock_type", "pin");
                     activity.prefs.putBoolean("user_enable", true);
 
-                    AppState.securityQuestionMode = "set_security_question";
+                    AppState.screenMode = "set_security_question";
                     activity.updateFingerprintSetting();
                     activity.enteredDots.clear();
                     activity.pinList.clear();
@@ -177,7 +177,7 @@ public final class PatternPinStepRunnable implements Runnable {
                     DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
                     StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, activity.enteredDots);
-                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.statusMessage);
+                    MessageHelper.setText(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                 }
             } break;
         }

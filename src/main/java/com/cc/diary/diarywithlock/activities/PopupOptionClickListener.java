@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.diary.calendar.DialogDismissListener;
@@ -39,8 +38,7 @@ public final class PopupOptionClickListener implements View.OnClickListener {
         // and save_perm is the delete button.
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.delete_diary_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.a;
-        params.p = dialogView;
+        builder.setView(dialogView);
         View cancelOption = (RelativeLayout) dialogView.findViewById(R.id.cancel_permission);
         View deleteOption = (RelativeLayout) dialogView.findViewById(R.id.save_perm);
         TextView titleLabel = (TextView) dialogView.findViewById(R.id.permission);
@@ -49,8 +47,8 @@ public final class PopupOptionClickListener implements View.OnClickListener {
         titleLabel.setText(R.string.warning);
         subtitleLabel.setText(R.string.areyousure);
         deleteLabel.setText(R.string.delete);
-        params.k = false;
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         // A transparent window background lets the layout's own background show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         cancelOption.setOnClickListener(new DialogDismissListener(dialog, 2));

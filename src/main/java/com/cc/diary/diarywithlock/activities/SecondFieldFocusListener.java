@@ -22,8 +22,8 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean focused) {
         if (focused) {
             DiaryModelClass model = AppState.currentDiaryStore;
-            activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
-            activity.binding.pickerLayout.setVisibility(View.GONE);
+            activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+            activity.binding.fragmentContainer.setVisibility(View.GONE);
             // 2222 marks the content field as the input target
             activity.childIndex = 2222;
             AddDiaryActivity.toolbarHidden = false;

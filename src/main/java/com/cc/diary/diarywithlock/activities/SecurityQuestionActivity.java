@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bindings.SecurityQuestionBinding;
-import globals.AppState;
-import storage.AppPreferences;
+import common.AppState;
+import utils.AppPreferences;
 import callbacks.PatternLockCallback;
 
 public class SecurityQuestionActivity extends AppCompatActivity implements View.OnClickListener {
@@ -68,22 +68,22 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (AppState.themeChoice.equalsIgnoreCase("1")) {
+        if (AppState.themeKey.equalsIgnoreCase("1")) {
             setTheme(R.style.Theme_Light);
         }
-        else if (AppState.themeChoice.equalsIgnoreCase("2")) {
+        else if (AppState.themeKey.equalsIgnoreCase("2")) {
             setTheme(R.style.Theme_Textures);
         }
-        else if (AppState.themeChoice.equalsIgnoreCase("3")) {
+        else if (AppState.themeKey.equalsIgnoreCase("3")) {
             setTheme(R.style.Theme_Dark);
         }
-        else if (AppState.themeChoice.equalsIgnoreCase("4")) {
+        else if (AppState.themeKey.equalsIgnoreCase("4")) {
             setTheme(R.style.Theme_Theme_Textures_Dark);
         }
-        else if (AppState.themeChoice.equalsIgnoreCase("5")) {
+        else if (AppState.themeKey.equalsIgnoreCase("5")) {
             setTheme(R.style.Theme_Paper);
         }
-        else if (AppState.themeChoice.equalsIgnoreCase("6")) {
+        else if (AppState.themeKey.equalsIgnoreCase("6")) {
             setTheme(R.style.Theme_Stripes);
         }
         super.onCreate(savedInstanceState);
@@ -297,22 +297,22 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
         }
 
         // Apply theme-specific UI backgrounds
-        if (AppState.themeChoice.equalsIgnoreCase("1")) {
+        if (AppState.themeKey.equalsIgnoreCase("1")) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_one);
             binding.imgHeader.setImageResource(R.drawable.bg_one_icon);
-        } else if (AppState.themeChoice.equalsIgnoreCase("2")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("2")) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_two);
             binding.imgHeader.setImageResource(R.drawable.bg_two_icon);
-        } else if (AppState.themeChoice.equalsIgnoreCase("3")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("3")) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_three);
             binding.imgHeader.setImageResource(R.drawable.bg_three_icon);
-        } else if (AppState.themeChoice.equalsIgnoreCase("4")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("4")) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_four);
             binding.imgHeader.setImageResource(R.drawable.bg_four_icon);
-        } else if (AppState.themeChoice.equalsIgnoreCase("5")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("5")) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_five);
             binding.imgHeader.setImageResource(R.drawable.bg_five_icon);
-        } else if (AppState.themeChoice.equalsIgnoreCase("6")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("6")) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_six);
             binding.imgHeader.setImageResource(R.drawable.bg_six_icon);
         } else {
@@ -337,7 +337,7 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
     public final void onResume() {
         boolean show = !AppState.suppressLock && lockEnabled && !inForeground;
         if (show) {
-            AppState.lockRequested = true;
+            AppState.isLockScreenActive = true;
             Intent intent = new Intent(this, DrawPatternPinActivity.class);
             resultLauncher.launch(intent);
         }
@@ -505,7 +505,7 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
                         hideKeyboard();
                         AppState.showLock = false;
                         if (AppState.screenMode.equalsIgnoreCase("set_security_question")) {
-                            AppState.lockJustSet = true;
+                            AppState.showLockedToast = true;
                         }
                         startActivity(new Intent(this, DiaryLockActivity.class));
                         finish();

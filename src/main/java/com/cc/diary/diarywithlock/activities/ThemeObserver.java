@@ -384,7 +384,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                         } else {
                             // A pending locked selection is logged, and no page is applied for
                             // this event.
-                            helpers.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
+                            utils.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
                         }
                         // Whichever branch ran, the pending selection is cleared, so it affects at
                         // most this one event.
@@ -429,7 +429,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                                 }
                             }
                         } else {
-                            helpers.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
+                            utils.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
                         }
                         common.AppState.lockedPageSelected = false;
                         break;
@@ -475,7 +475,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                                 }
                             }
                         } else {
-                            helpers.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
+                            utils.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
                         }
                         common.AppState.lockedPageSelected = false;
                         break;
@@ -521,7 +521,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                                 }
                             }
                         } else {
-                            helpers.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
+                            utils.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
                         }
                         common.AppState.lockedPageSelected = false;
                         break;
@@ -565,7 +565,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                                 }
                             }
                         } else {
-                            helpers.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
+                            utils.AnalyticsHelper.logEvent(addDiaryActivity, "Font selection");
                         }
                         common.AppState.lockedPageSelected = false;
                         break;
@@ -575,19 +575,21 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                         // The page follows common.AppState.appTheme, which must not be null
                         // because equalsIgnoreCase is called on it. Theme "1" and any unrecognised
                         // theme use the same pair of image backgrounds.
-                        if (common.AppState.appTheme.equalsIgnoreCase("1")) {
+                        if (common.AppState.themeKey.equalsIgnoreCase("1")) {
                             if (isSamsung) {
                                 addDiaryActivity.fontStyle = s;
                                 common.AppState.pageStyleIndex = 0;
                                 addDiaryActivity.getWindow().setBackgroundDrawableResource(2131231054);
                             } else if (addDiaryActivity.screenHeight > 1430) {
                                 addDiaryActivity.fontStyle = s;
+                                common.AppState.pageStyleIndex = 0;
                                 addDiaryActivity.getWindow().setBackgroundDrawableResource(2131231055);
                             } else {
                                 addDiaryActivity.fontStyle = s;
+                                common.AppState.pageStyleIndex = 0;
                                 addDiaryActivity.getWindow().setBackgroundDrawableResource(2131231054);
                             }
-                        } else if (common.AppState.appTheme.equalsIgnoreCase("2")) {
+                        } else if (common.AppState.themeKey.equalsIgnoreCase("2")) {
                             // Themes "2" to "6" store the concrete flat style "21" to "25" as
                             // fontStyle, not "default". This gives the same fontStyle,
                             // pageStyleIndex and background as picking that flat style directly.
@@ -595,22 +597,22 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                             common.AppState.pageStyleIndex = 0;
                             addDiaryActivity.getWindow().setBackgroundDrawableResource(2131099806);
 
-                        } else if (common.AppState.appTheme.equalsIgnoreCase("3")) {
+                        } else if (common.AppState.themeKey.equalsIgnoreCase("3")) {
                             addDiaryActivity.fontStyle = "22";
                             common.AppState.pageStyleIndex = 0;
                             addDiaryActivity.getWindow().setBackgroundDrawableResource(2131099802);
 
-                        } else if (common.AppState.appTheme.equalsIgnoreCase("4")) {
+                        } else if (common.AppState.themeKey.equalsIgnoreCase("4")) {
                             addDiaryActivity.fontStyle = "23";
                             common.AppState.pageStyleIndex = 0;
                             addDiaryActivity.getWindow().setBackgroundDrawableResource(2131099805);
 
-                        } else if (common.AppState.appTheme.equalsIgnoreCase("5")) {
+                        } else if (common.AppState.themeKey.equalsIgnoreCase("5")) {
                             addDiaryActivity.fontStyle = "24";
                             common.AppState.pageStyleIndex = 0;
                             addDiaryActivity.getWindow().setBackgroundDrawableResource(2131099803);
 
-                        } else if (common.AppState.appTheme.equalsIgnoreCase("6")) {
+                        } else if (common.AppState.themeKey.equalsIgnoreCase("6")) {
                             addDiaryActivity.fontStyle = "25";
                             common.AppState.pageStyleIndex = 0;
                             addDiaryActivity.getWindow().setBackgroundDrawableResource(2131099804);
@@ -741,7 +743,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                         if (addDiaryActivity.initialFocus) {
                             addDiaryActivity.themeName = "t";
                             // Text colours depend on the app theme
-                            if (common.AppState.appTheme.equalsIgnoreCase("1")) {
+                            if (common.AppState.themeKey.equalsIgnoreCase("1")) {
                                 addDiaryActivity.textColor = ContextCompat.getColor(addDiaryActivity, 2131100643);
                                 addDiaryActivity.hintColor = ContextCompat.getColor(addDiaryActivity, 2131099753);
                                 addDiaryActivity.applyTextStyle(addDiaryActivity.textColor, addDiaryActivity.hintColor, addDiaryActivity.fontTypeface, addDiaryActivity.gravityValue, addDiaryActivity.textSizeValue);
@@ -749,16 +751,16 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                             } else {
                                 // Themes "5" and "6" share one colour pair, and an unrecognised
                                 // theme falls back to the theme "1" colours.
-                                if (common.AppState.appTheme.equalsIgnoreCase("2")) {
+                                if (common.AppState.themeKey.equalsIgnoreCase("2")) {
                                     addDiaryActivity.textColor = ContextCompat.getColor(addDiaryActivity, 2131100664);
                                     addDiaryActivity.hintColor = ContextCompat.getColor(addDiaryActivity, 2131100663);
-                                } else if (common.AppState.appTheme.equalsIgnoreCase("3")) {
+                                } else if (common.AppState.themeKey.equalsIgnoreCase("3")) {
                                     addDiaryActivity.textColor = ContextCompat.getColor(addDiaryActivity, 2131100645);
                                     addDiaryActivity.hintColor = ContextCompat.getColor(addDiaryActivity, 2131100659);
-                                } else if (common.AppState.appTheme.equalsIgnoreCase("4")) {
+                                } else if (common.AppState.themeKey.equalsIgnoreCase("4")) {
                                     addDiaryActivity.textColor = ContextCompat.getColor(addDiaryActivity, 2131100655);
                                     addDiaryActivity.hintColor = ContextCompat.getColor(addDiaryActivity, 2131100662);
-                                } else if (common.AppState.appTheme.equalsIgnoreCase("5") || common.AppState.appTheme.equalsIgnoreCase("6")) {
+                                } else if (common.AppState.themeKey.equalsIgnoreCase("5") || common.AppState.themeKey.equalsIgnoreCase("6")) {
                                     addDiaryActivity.textColor = ContextCompat.getColor(addDiaryActivity, 2131100648);
                                     addDiaryActivity.hintColor = ContextCompat.getColor(addDiaryActivity, 2131100660);
                                 } else {
@@ -781,14 +783,14 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                 // ignores case, so "L1" acts like "l1". Any unrecognised command is ignored.
                 String t = (String) o;
 
-                canvas.CanvasColorList canvasColorList = Canvace_DrawingActivity.colorList;
+                databinding.CanvasColorList canvasColorList = Canvace_DrawingActivity.binding;
                 Canvace_DrawingActivity canvaceDrawingActivity = (Canvace_DrawingActivity) obj;
                 DiaryModelClass diaryModelClass = common.AppState.currentDiaryStore;
 
                 // Each "colorPicker" command builds and shows a new dialog. Its callback is bound
                 // to this activity.
                 if (t.equalsIgnoreCase("colorPicker")) {
-                    new colorpicker.DialogBuilder(canvaceDrawingActivity, new CanvasActivityCallback(canvaceDrawingActivity)).dialog.show();
+                    new dialog.DialogBuilder(canvaceDrawingActivity, new CanvasActivityCallback(canvaceDrawingActivity)).dialog.show();
                 } else if (t.equalsIgnoreCase("l1")) {
                     canvaceDrawingActivity.drawingView.setBackgroundResource(2131231076);
                 } else if (t.equalsIgnoreCase("l2")) {
@@ -804,13 +806,13 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                 } else if (t.equalsIgnoreCase("done")) {
                     // The panels are reached through the static Canvace_DrawingActivity.colorList,
                     // not through the activity cast above.
-                    Canvace_DrawingActivity.colorList.toolsPanel.setVisibility(View.VISIBLE);
-                    Canvace_DrawingActivity.colorList.colorPanel.setVisibility(View.GONE);
+                    Canvace_DrawingActivity.binding.toolsPanel.setVisibility(View.VISIBLE);
+                    Canvace_DrawingActivity.binding.colorPanel.setVisibility(View.GONE);
                 } else if (t.equalsIgnoreCase("down")) {
                     // This leaves the same end state as "done": the colour panel hidden and the
                     // tools panel shown. Only the order of the two calls differs.
-                    Canvace_DrawingActivity.colorList.colorPanel.setVisibility(View.GONE);
-                    Canvace_DrawingActivity.colorList.toolsPanel.setVisibility(View.VISIBLE);
+                    Canvace_DrawingActivity.binding.colorPanel.setVisibility(View.GONE);
+                    Canvace_DrawingActivity.binding.toolsPanel.setVisibility(View.VISIBLE);
                     return;
                 }
         }

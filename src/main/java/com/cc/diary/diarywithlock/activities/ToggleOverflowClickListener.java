@@ -41,14 +41,14 @@ public final class ToggleOverflowClickListener implements View.OnClickListener {
             // The flag is static, so clearing it sends the next tap from any instance to the popup
             // branch.
             AddDiaryActivity.toolbarHidden = false;
-            activity.binding.expandedPanel.setVisibility(View.GONE);
-            activity.binding.expandedOptions.setVisibility(View.GONE);
-            activity.binding.headerLayout.setElevation(8);
-            activity.binding.toolbarLayout.setElevation(8);
+            activity.binding.emojiPanel.setVisibility(View.GONE);
+            activity.binding.emojiOverlay.setVisibility(View.GONE);
+            activity.binding.topBar.setElevation(8);
+            activity.binding.toolsRecycler.setElevation(8);
 
-            activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
+            activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
 
-            activity.binding.bottomPanel.setVisibility(View.GONE);
+            activity.binding.fragmentContainer.setVisibility(View.GONE);
         } else {
             LayoutInflater inflater = (LayoutInflater) activity.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);

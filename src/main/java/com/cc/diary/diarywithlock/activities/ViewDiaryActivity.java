@@ -33,7 +33,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
-import colors.ColorCompat;
+import compat.ColorCompat;
 import com.bumptech.glide.Glide;
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.model_classes.AddImagesUriHeleperClasss;
@@ -46,11 +46,11 @@ import common.AppState;
 import common.BitmapItem;
 import databinding.ActivityViewBinding;
 import app.image.FontLoader;
-import helpers.AnalyticsHelper;
-import helpers.AppPreferences;
-import imageactions.ImageActionListener;
-import photoactions.PhotoActionListener;
-import results.PinResultCallback;
+import utils.AnalyticsHelper;
+import utils.AppPreferences;
+import app.diary.adapters.DialogClickListener;
+import listeners.DiaryClickListener;
+import support.PinResultCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,7 +99,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
      * so the first resume does not ask, and onPause clears it so a later return does ask.
      */
     public boolean isResumed = false, lockEnabled = false;
-    public long last_text_edit = 0;
+    public long lastClickTime = 0;
     public ActivityResultLauncher<Intent> activityLauncher;
 
     /**
@@ -132,8 +132,8 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
         // shown.
         Bitmap bitmap = context.bitmaps.get((Integer) v.getTag()).bitmap;
         dilog_close_btn.setOnClickListener(view -> alertDialog.cancel());
-        share_layout.setOnClickListener(new ImageActionListener(3, context, bitmap));
-        save_layout.setOnClickListener(new PhotoActionListener(4, context, bitmap));
+        share_layout.setOnClickListener(new DialogClickListener(3, context, bitmap));
+        save_layout.setOnClickListener(new DiaryClickListener(4, context, bitmap));
         Glide.with(context).load(bitmap).into(imageView);
         alertDialog.show();
     }
@@ -176,14 +176,14 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             Dialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             success_btn.setOnClickListener(v1 -> alertDialog.dismiss());
-            // DiaryDialogListener receives the dialog so it can close it itself.
-            fail_btn.setOnClickListener(new DiaryDialogListener(this, alertDialog, 2));
+            // MultiActionClickListener receives the dialog so it can close it itself.
+            fail_btn.setOnClickListener(new MultiActionClickListener(this, alertDialog, 2));
             alertDialog.show();
         } else if (id == R.id.iV_edit) {
             try {
-                AppState.diaryMode = "edit";
+                AppState.editMode = "edit";
                 Intent create = new Intent(ViewDiaryActivity.this, AddDiaryActivity.class);
-                AppState.currentDiary = diary;
+                AppState.currentDiaryStore = diary;
                 // These extra keys are the same ones loadDiary reads when the screen is not opened
                 // from the gallery.
                 create.putParcelableArrayListExtra("ARRAYLIST_View", details);
@@ -191,12 +191,12 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 create.putParcelableArrayListExtra("ARRAYLIST_audio", audios);
                 // Each style field is copied from the diary, not from this activity's fields. The
                 // two agree unless a field was changed after loadDiary.
-                AppState.editBackground = diary.backgroundCode;
-                AppState.editTextColor = diary.textColorName;
-                AppState.editFont = diary.fontName;
-                AppState.editAlignment = diary.alignment;
-                AppState.editHeadingSize = diary.headingSize;
-                AppState.editSelectedColor = diary.textColorName;
+                AppState.editBackground = diary.background;
+                AppState.editTextColor = diary.txtColor;
+                AppState.editFont = diary.txtFont;
+                AppState.editAlignment = diary.txtGravity;
+                AppState.editHeadingSize = diary.txtHeading;
+                AppState.editSelectedColor = diary.txtColor;
                 // Tells the editor to rebuild its views, images and audio, and to start with no
                 // content or style changes recorded.
                 AppState.reloadViews = true;
@@ -207,7 +207,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 startActivity(create);
             } catch (Exception e) {
                 String exception = e.getMessage();
-                DiaryModelClass diary1 = AppState.currentDiary;
+                DiaryModelClass diary1 = AppState.currentDiaryStore;
             }
         }
     }
@@ -220,17 +220,17 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
     public final void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and before inflation so the views pick up
         // its attributes. A themeCode other than "1" to "6" keeps the manifest theme.
-        if (AppState.themeCode.equalsIgnoreCase("1"))
+        if (AppState.themeKey.equalsIgnoreCase("1"))
             setTheme(2132017920);
-        else if (AppState.themeCode.equalsIgnoreCase("2"))
+        else if (AppState.themeKey.equalsIgnoreCase("2"))
             setTheme(2132017922);
-        else if (AppState.themeCode.equalsIgnoreCase("3"))
+        else if (AppState.themeKey.equalsIgnoreCase("3"))
             setTheme(2132017835);
-        else if (AppState.themeCode.equalsIgnoreCase("4"))
+        else if (AppState.themeKey.equalsIgnoreCase("4"))
             setTheme(2132017844);
-        else if (AppState.themeCode.equalsIgnoreCase("5"))
+        else if (AppState.themeKey.equalsIgnoreCase("5"))
             setTheme(2132017836);
-        else if (AppState.themeCode.equalsIgnoreCase("6"))
+        else if (AppState.themeKey.equalsIgnoreCase("6"))
             setTheme(2132017837);
         super.onCreate(savedInstanceState);
 
@@ -318,11 +318,11 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                                                                         // The stored "height" decides which background
                                                                         // variant is used. If it was never stored, the value
                                                                         // is 0 and the smaller variants are picked.
-                                                                        screenHeight = prefs.preferences.getInt("height", 0);
+                                                                        screenHeight = prefs.sharedPreferences.getInt("height", 0);
                                                                         // Set before the first onResume so that opening the
                                                                         // screen does not immediately show the lock screen.
                                                                         isResumed = true;
-                                                                        lockEnabled = prefs.preferences.getBoolean("user_enable", false);
+                                                                        lockEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
                                                                         details.clear();
                                                                         canvasData.clear();
                                                                         images.clear();
@@ -341,7 +341,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                                                                         diaryViewModel = new ViewModelProvider(this).get(DiaryViewModel.class);
                                                                         // With the "locale" preference on, the back arrow is
                                                                         // mirrored for right-to-left layouts.
-                                                                        isRtl = prefs.preferences.getBoolean("locale", false);
+                                                                        isRtl = prefs.sharedPreferences.getBoolean("locale", false);
                                                                         if (isRtl) {
                                                                             binding.iVBack.setScaleX(-1);
                                                                         }
@@ -352,7 +352,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                                                                             loadDiary();
                                                                         } catch (Exception e) {
                                                                             String exception = e.getMessage();
-                                                                            DiaryModelClass diary = AppState.currentDiary;
+                                                                            DiaryModelClass diary = AppState.currentDiaryStore;
                                                                         }
 
 
@@ -382,53 +382,53 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
      */
     public final void loadDiary() {
         Intent intent = getIntent();
-        // Gallery opens read the entry from AppState.diaryList. Other opens read
-        // AppState.currentDiary and take the view, image and audio lists from the intent extras.
+        // Gallery opens read the entry from AppState.allDiaries. Other opens read
+        // AppState.currentDiaryStore and take the view, image and audio lists from the intent extras.
         if (AppState.openedFrom.equalsIgnoreCase("gallery")) {
             // A missing extra gives position 0, the first diary in the list.
             int position = intent.getIntExtra("id_click_gallery", 0);
-            diary = AppState.diaryList.get(position);
+            diary = AppState.allDiaries.get(position);
             // Clearing openedFrom means a later loadDiary call takes the else branch.
             AppState.openedFrom = "";
-            backgroundCode = diary.backgroundCode;
-            mood = diary.mood;
-            footnoteText = diary.footnoteText;
-            headerText = diary.headerText;
-            subtitleText = diary.subtitleText;
-            bodyText = diary.bodyText;
-            footerText = diary.footerText;
-            titleText = diary.titleText;
-            textColorName = diary.textColorName;
-            fontName = diary.fontName;
-            alignment = diary.alignment;
-            headingSize = diary.headingSize;
+            backgroundCode = diary.background;
+            mood = diary.emoji;
+            footnoteText = diary.txtTitle;
+            headerText = diary.txtDescription;
+            subtitleText = diary.txtDayDate;
+            bodyText = diary.txtDayOfWeek;
+            footerText = diary.txtMonth;
+            titleText = diary.txtYear;
+            textColorName = diary.txtColor;
+            fontName = diary.txtFont;
+            alignment = diary.txtGravity;
+            headingSize = diary.txtHeading;
             // Plain assignments: these lists are the diary's own list objects, not copies.
-            canvasData = diary.canvasList;
-            captions = diary.captionList;
-            details = diary.viewList;
+            canvasData = diary.canvaceList;
+            captions = diary.viewsTxt;
+            details = diary.viewsDetail;
             images = diary.imageList;
             audios = diary.audioList;
         } else {
-            diary = AppState.currentDiary;
+            diary = AppState.currentDiaryStore;
             // getParcelableArrayListExtra returns null when the extra is absent. applyDiaryToViews
             // then throws on images.size(), and onCreate catches it.
             details = getIntent().getParcelableArrayListExtra("ARRAYLIST_View");
             images = getIntent().getParcelableArrayListExtra("ARRAYLIST_images");
             audios = getIntent().getParcelableArrayListExtra("ARRAYLIST_audio");
-            backgroundCode = diary.backgroundCode;
-            mood = diary.mood;
-            footnoteText = diary.footnoteText;
-            headerText = diary.headerText;
-            subtitleText = diary.subtitleText;
-            bodyText = diary.bodyText;
-            footerText = diary.footerText;
-            titleText = diary.titleText;
-            textColorName = diary.textColorName;
-            fontName = diary.fontName;
-            alignment = diary.alignment;
-            headingSize = diary.headingSize;
-            canvasData = diary.canvasList;
-            captions = diary.captionList;
+            backgroundCode = diary.background;
+            mood = diary.emoji;
+            footnoteText = diary.txtTitle;
+            headerText = diary.txtDescription;
+            subtitleText = diary.txtDayDate;
+            bodyText = diary.txtDayOfWeek;
+            footerText = diary.txtMonth;
+            titleText = diary.txtYear;
+            textColorName = diary.txtColor;
+            fontName = diary.txtFont;
+            alignment = diary.txtGravity;
+            headingSize = diary.txtHeading;
+            canvasData = diary.canvaceList;
+            captions = diary.viewsTxt;
         }
         // Every field used by applyDiaryToViews must be set by this point. A null style string
         // makes its switch throw a NullPointerException.
@@ -448,7 +448,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
         while (i < images.size()) {
             try {
                 ContentResolver cR = ViewDiaryActivity.this.getContentResolver();
-                Uri uri = Uri.fromFile(new File(images.get(i).imagePath));
+                Uri uri = Uri.fromFile(new File(images.get(i).path));
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(cR, uri);
                 int image_height = bitmap.getHeight();
                 int image_width = bitmap.getWidth();
@@ -460,7 +460,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             i++;
         }
 
-        DiaryModelClass diaryModelClass = AppState.currentDiary;
+        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
         binding.tWeather.setText(titleText);
         binding.tDate.setText(subtitleText);
         binding.tMood.setText(footerText);
@@ -505,23 +505,23 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             // an unknown theme gets the same colour as theme "1".
             case "t":
             case "default":
-                if (AppState.themeCode.equalsIgnoreCase("1")) {
+                if (AppState.themeKey.equalsIgnoreCase("1")) {
                     color = ColorCompat.getColor(this, 2131100643);
                     textColor = color;
                     updateTextViewsColor(color);
-                } else if (AppState.themeCode.equalsIgnoreCase("2")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                     color = ColorCompat.getColor(this, 2131100664);
                     textColor = color;
                     updateTextViewsColor(color);
-                } else if (AppState.themeCode.equalsIgnoreCase("3")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                     color = ColorCompat.getColor(this, 2131100645);
                     textColor = color;
                     updateTextViewsColor(color);
-                } else if (AppState.themeCode.equalsIgnoreCase("4")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                     color = ColorCompat.getColor(this, 2131100655);
                     textColor = color;
                     updateTextViewsColor(color);
-                } else if (AppState.themeCode.equalsIgnoreCase("5") || AppState.themeCode.equalsIgnoreCase("6")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("5") || AppState.themeKey.equalsIgnoreCase("6")) {
                     color = ColorCompat.getColor(this, 2131100648);
                     textColor = color;
                     updateTextViewsColor(color);
@@ -895,26 +895,26 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             // "default" follows the theme. Themes "2" to "6" reuse the same resources as codes
             // "21" to "25" in that order. Theme "1" and unknown themes choose by height.
             case "default":
-                if (AppState.themeCode.equalsIgnoreCase("1")) {
+                if (AppState.themeKey.equalsIgnoreCase("1")) {
                     if (screenHeight > 1430) {
                         getWindow().setBackgroundDrawableResource(2131231055);
                     } else {
                         getWindow().setBackgroundDrawableResource(2131231054);
                     }
 
-                } else if (AppState.themeCode.equalsIgnoreCase("2")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                     getWindow().setBackgroundDrawableResource(2131099806);
 
-                } else if (AppState.themeCode.equalsIgnoreCase("3")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                     getWindow().setBackgroundDrawableResource(2131099802);
 
-                } else if (AppState.themeCode.equalsIgnoreCase("4")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                     getWindow().setBackgroundDrawableResource(2131099805);
 
-                } else if (AppState.themeCode.equalsIgnoreCase("5")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("5")) {
 
                     getWindow().setBackgroundDrawableResource(2131099803);
-                } else if (AppState.themeCode.equalsIgnoreCase("6")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("6")) {
 
                     getWindow().setBackgroundDrawableResource(2131099804);
                 } else {
@@ -975,14 +975,14 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
      */
     @SuppressLint("NonConstantResourceId")
     public final void addDetailViews() {
-        DiaryModelClass diaryModelClass = AppState.currentDiary;
+        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
         // captions is indexed by the detail position i, so it needs at least as many entries as
         // details.
         for (int i = 0; i < details.size(); i++) {
-            String type = details.get(i).viewType;
+            String type = details.get(i).title;
             // itemCount is stored as text. A value that is not a number throws
             // NumberFormatException and stops the remaining blocks.
-            int item_counts = Integer.parseInt(details.get(i).itemCount);
+            int item_counts = Integer.parseInt(details.get(i).description);
             if (type.equalsIgnoreCase("audio")) {
                 // An audio block shows only one player, for audios[audioCount - 1]. With an
                 // itemCount of 2, the second of its two entries is shown.
@@ -994,9 +994,9 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 TextView mTitle = view_audio.findViewById(2131362229);
                 LinearLayout c_container = view_audio.findViewById(2131363175);
                 TextView location_tv = view_audio.findViewById(2131362946);
-                location_tv.setText(audios.get(audioCount - 1).audioName);
+                location_tv.setText(audios.get(audioCount - 1).fileName);
                 voicePlayerView.setShareButtonVisibility(false);
-                voicePlayerView.setAudio(audios.get(audioCount - 1).audioPath);
+                voicePlayerView.setAudio(audios.get(audioCount - 1).filePath);
                 voicePlayerView.setPlayPaueseBackgroundColor(2131100578);
                 mTitle.setTypeface(typeface);
                 mTitle.setTextColor(textColor);
@@ -1011,7 +1011,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 // After this line, the block's images are bitmaps[imageCount - item_counts] to
                 // bitmaps[imageCount - 1].
                 imageCount = imageCount + item_counts;
-                DiaryModelClass diaryModelClass1 = AppState.currentDiary;
+                DiaryModelClass diaryModelClass1 = AppState.currentDiaryStore;
                 View view_img = View.inflate(ViewDiaryActivity.this, 2131558700, null);
                 TextView mTitle = view_img.findViewById(2131362229);
                 ImageView imageView1 = view_img.findViewById(2131362409);
@@ -1236,7 +1236,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             } else if (type.equalsIgnoreCase("canvace")) {
                 // The spelling "canvace" is the stored viewType value and must match it.
                 canvasCount += item_counts;
-                DiaryModelClass diaryModelClass1 = AppState.currentDiary;
+                DiaryModelClass diaryModelClass1 = AppState.currentDiaryStore;
                 View view_canvas = View.inflate(ViewDiaryActivity.this, 2131558700, null);
                 TextView mTitle = view_canvas.findViewById(2131362229);
                 LinearLayout c_container = view_canvas.findViewById(2131363175);
@@ -1361,7 +1361,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             // launched on this resume.
             if (AppState.lockResult.equalsIgnoreCase("")) {
                 if (!isResumed) {
-                    AppState.lockScreenShown = true;
+                    AppState.isLockScreenActive = true;
                     Intent create = new Intent(ViewDiaryActivity.this, DrawPatternPinActivity.class);
                     activityLauncher.launch(create);
                 }

@@ -22,15 +22,15 @@ public final class ViewTouchListener implements View.OnTouchListener {
         switch (mode){
             case 0:
                 diaryActivity = this.activity;
-                diaryActivity.binding.bottomToolbar.setVisibility(0);
+                diaryActivity.binding.toolsRecycler.setVisibility(0);
                 handled = false;
-                diaryActivity.binding.formatToolbar.setVisibility(8);
+                diaryActivity.binding.fragmentContainer.setVisibility(8);
                 break;
             default:
                 diaryActivity = this.activity;
-                diaryActivity.binding.bottomToolbar.setVisibility(0);
+                diaryActivity.binding.toolsRecycler.setVisibility(0);
                 handled = false;
-                diaryActivity.binding.formatToolbar.setVisibility(8);
+                diaryActivity.binding.fragmentContainer.setVisibility(8);
                 break;
         }
         // Returns false so the touch is not consumed and the view still handles it, for example by
