@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable record of an image URI with its position, width and height.
+ * Parcelable record of an image path with its position, width and height.
  */
 public class AddImagesUriHeleperClasss implements Parcelable {
 
-    public String uri;
+    public String path;
     public int position, width, height;
 
     public int getWidth() {
@@ -19,14 +19,14 @@ public class AddImagesUriHeleperClasss implements Parcelable {
         return height;
     }
 
-    public String getUri() {
-        return uri;
+    public String getPath() {
+        return path;
     }
 
     public String extra;
 
-    public AddImagesUriHeleperClasss(int position, int width, int height, String uri) {
-        this.uri = uri;
+    public AddImagesUriHeleperClasss(int position, int width, int height, String path) {
+        this.path = path;
         this.position = position;
         this.width = width;
         this.height = height;
@@ -45,9 +45,9 @@ public class AddImagesUriHeleperClasss implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Fields are written as uri, position, width, height, extra. createFromParcel must read
+        // Fields are written as path, position, width, height, extra. createFromParcel must read
         // them in the same order or every value shifts.
-        dest.writeString(this.uri);
+        dest.writeString(this.path);
         dest.writeInt(this.position);
         dest.writeInt(this.width);
         dest.writeInt(this.height);
@@ -57,7 +57,7 @@ public class AddImagesUriHeleperClasss implements Parcelable {
     public static final Creator<AddImagesUriHeleperClasss> CREATOR = new Creator() {
         public AddImagesUriHeleperClasss createFromParcel(Parcel p1) {
             AddImagesUriHeleperClasss gdjc = new AddImagesUriHeleperClasss();
-            gdjc.uri = p1.readString();
+            gdjc.path = p1.readString();
             gdjc.position = p1.readInt();
             gdjc.width = p1.readInt();
             gdjc.height = p1.readInt();

@@ -9,6 +9,8 @@ import android.os.Parcelable;
 public class SelectUserAudioFileHelpeerClass implements Parcelable{
 
     public String fileName,filePath;
+    /** Set to "del" when the block is removed from the editor. */
+    public String status;
 
     public SelectUserAudioFileHelpeerClass(String filePath, String fileName) {
         this.fileName = fileName;

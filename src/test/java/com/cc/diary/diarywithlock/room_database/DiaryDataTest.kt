@@ -72,7 +72,7 @@ class DiaryDataTest {
         assertEquals("a.mp3", row.audioList[0].fileName)
         val image = row.imageList[0]
         assertEquals(listOf(0, 640, 480), listOf(image.position, image.width, image.height))
-        assertEquals("/files/imageDir/1.jpg", image.uri)
+        assertEquals("/files/imageDir/1.jpg", image.path)
         assertEquals(listOf("/files/canvas1.png"), row.canvaceList)
         assertEquals(listOf("block text"), row.viewsTxt)
         assertEquals("images", row.viewsDetail[0].title)
