@@ -1,11 +1,11 @@
 package listeners
 
-import adapters.GalleryAdapter
+import app.diary.adapters.ImagePreviewAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity
@@ -13,10 +13,10 @@ import com.cc.diary.diarywithlock.activities.DiaryLockActivity
 import com.cc.diary.diarywithlock.activities.ViewDiaryActivity
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
 import common.AppState
-import common.GalleryItem
-import compat.ContextColors
-import coroutines.Launcher
-import lifecycle.LifecycleScopes
+import common.EntryRef
+import compat.ColorCompat
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import utils.ActivityUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -45,10 +45,10 @@ class DiaryClickListener(
                 )
             }
             1 -> {
-                val adapter = target as GalleryAdapter
-                val gallery = ut as GalleryItem
-                // The gallery item's id, not its adapter position, is sent as "id_click_gallery".
-                val position = gallery.id
+                val adapter = target as ImagePreviewAdapter
+                val gallery = ut as EntryRef
+                // The photo's diaryIndex, not its adapter position, is sent as "id_click_gallery".
+                val position = gallery.diaryIndex
                 Log.i("@@view", "" + position)
                 val activity = adapter.activity
                 val intent = Intent(activity, ViewDiaryActivity::class.java)
@@ -56,13 +56,13 @@ class DiaryClickListener(
                 // Both are set before startActivity, so they are already in place when the intent
                 // is sent.
                 AppState.openedFrom = "gallery"
-                AppState.screenName = "photo_view"
+                AppState.currentScreen = "photo_view"
                 ActivityUtils.prepare(activity)
                 activity.startActivity(intent)
             }
             2 -> {
                 val addDiaryActivity = target as AddDiaryActivity
-                val dialog = ut as f_2
+                val dialog = ut as AlertDialog
                 // The dialog is dismissed before the activity callback runs.
                 dialog.dismiss()
                 addDiaryActivity.onDialogConfirmed()
@@ -72,29 +72,29 @@ class DiaryClickListener(
                 lockActivity.prefs.putBoolean("finger_enable", true)
                 // Themes match case-insensitively. "1" and any unknown theme both get
                 // encrypted_gray.
-                if (AppState.theme.equals("1", true)) {
-                    lockActivity.fingerprintSwitch.thumbTintList =
-                        ContextColors.getColorStateList(lockActivity, R.color.encrypted_gray);
-                } else if (AppState.theme.equals("2", true)) {
-                    lockActivity.fingerprintSwitch.thumbTintList =
-                        ContextColors.getColorStateList(lockActivity, R.color.viewColorAccentLight);
-                } else if (AppState.theme.equals("3", true)) {
-                    lockActivity.fingerprintSwitch.thumbTintList =
-                        ContextColors.getColorStateList(lockActivity, R.color.encrypted_cyan);
-                } else if (AppState.theme.equals("4", true)) {
-                    lockActivity.fingerprintSwitch.thumbTintList =
-                        ContextColors.getColorStateList(lockActivity, R.color.encrypted_orange);
-                } else if (AppState.theme.equals("5", true)) {
-                    lockActivity.fingerprintSwitch.thumbTintList =
-                        ContextColors.getColorStateList(lockActivity, R.color.encrypted_green);
-                } else if (AppState.theme.equals("6", true)) {
-                    lockActivity.fingerprintSwitch.thumbTintList =
-                        ContextColors.getColorStateList(lockActivity, R.color.encrypted_red);
+                if (AppState.themeKey.equals("1", true)) {
+                    lockActivity.fingerSwitch.thumbTintList =
+                        ColorCompat.getColorStateList(lockActivity, R.color.encrypted_gray);
+                } else if (AppState.themeKey.equals("2", true)) {
+                    lockActivity.fingerSwitch.thumbTintList =
+                        ColorCompat.getColorStateList(lockActivity, R.color.viewColorAccentLight);
+                } else if (AppState.themeKey.equals("3", true)) {
+                    lockActivity.fingerSwitch.thumbTintList =
+                        ColorCompat.getColorStateList(lockActivity, R.color.encrypted_cyan);
+                } else if (AppState.themeKey.equals("4", true)) {
+                    lockActivity.fingerSwitch.thumbTintList =
+                        ColorCompat.getColorStateList(lockActivity, R.color.encrypted_orange);
+                } else if (AppState.themeKey.equals("5", true)) {
+                    lockActivity.fingerSwitch.thumbTintList =
+                        ColorCompat.getColorStateList(lockActivity, R.color.encrypted_green);
+                } else if (AppState.themeKey.equals("6", true)) {
+                    lockActivity.fingerSwitch.thumbTintList =
+                        ColorCompat.getColorStateList(lockActivity, R.color.encrypted_red);
                 } else {
-                    lockActivity.fingerprintSwitch.thumbTintList =
-                        ContextColors.getColorStateList(lockActivity, R.color.encrypted_gray);
+                    lockActivity.fingerSwitch.thumbTintList =
+                        ColorCompat.getColorStateList(lockActivity, R.color.encrypted_gray);
                 }
-                val template = ut as f_2
+                val template = ut as AlertDialog
                 template.dismiss()
             }
             4 -> {
@@ -148,9 +148,8 @@ class DiaryClickListener(
                     val sku = onboardingOffersAdapter.sku()
                     premiumHelper.j.m("onboarding", sku)
 
-                    Launcher.launch(
-                        LifecycleScopes.scopeOf(activity), null, null,
-                        StartLikeProActivity.a(premiumHelper, activity, onboardingOffersAdapter, null), 3
+                    activity.lifecycleScope.launch(
+                        block = StartLikeProActivity.a(premiumHelper, activity, onboardingOffersAdapter, null)
                     )
                 }
             }

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.StrictMode
 import android.view.View
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity
 import com.cc.diary.diarywithlock.activities.DiaryLockActivity
 import common.AppState
-import compat.ContextColors
+import compat.ColorCompat
 import java.io.File
 
 /**
@@ -34,8 +34,8 @@ class ShareLockClickListener (
             }
             1 -> {
                 val addDiaryActivity = target as AddDiaryActivity
-                AppState.shareState = "1"
-                addDiaryActivity.isSharing = true
+                AppState.refreshRequest = "1"
+                addDiaryActivity.needsRefresh = true
                 val builder = StrictMode.VmPolicy.Builder()
                 // A builder with nothing set yields a policy with no checks, replacing any VM
                 // policy set earlier.
@@ -62,14 +62,14 @@ class ShareLockClickListener (
             }
             else -> {
                 val lockActivity = target as DiaryLockActivity
-                val template = ut as f_2
+                val template = ut as AlertDialog
                 // The dialog is dismissed first; then the preference is cleared and the switch is
                 // unchecked to match it.
                 template.dismiss()
                 lockActivity.prefs.putBoolean("finger_enable", false)
                 lockActivity.binding.switchFingerprint.isChecked = false
                 lockActivity.binding.switchFingerprint.thumbTintList =
-                    ContextColors.getColorStateList(lockActivity, 2131100677);
+                    ColorCompat.getColorStateList(lockActivity, 2131100677);
             }
         }
 

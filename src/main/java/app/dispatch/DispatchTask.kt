@@ -32,8 +32,8 @@ import com.yandex.mobile.ads.impl.sj
 import com.yandex.mobile.ads.impl.ty0
 import com.yandex.mobile.ads.impl.z5_2
 import concurrent.InnerFuture
-import diary.AppState
-import diary.BitmapItem
+import common.AppState
+import common.BitmapItem
 import eventbus.Event
 import eventbus.Handler as EventHandler
 import logging.LogTags
@@ -136,7 +136,7 @@ class DispatchTask(
             5 -> {
                 // collects the entries of the diary page into the activity's lists, then saves the diary
                 val anActivity = task as AddDiaryActivity
-                val currentDiary: DiaryModelClass? = AppState.currentDiary
+                val currentDiary: DiaryModelClass? = AppState.currentDiaryStore
                 // New lists are created on each run, so entries from an earlier save are dropped.
                 // audioEntries and photoItems belong to this activity instance. canvasImages,
                 // textEntries and viewDetails are reached through the class and are shared.
@@ -161,14 +161,14 @@ class DispatchTask(
                 // Children are walked in layout order, and i is the child's position, so every
                 // list filled below follows on-screen order. An empty layout leaves all lists
                 // empty, and the heading fields are still read and saved.
-                for (i in 0..anActivity.binding.entriesLayout.getChildCount() - 1) {
+                for (i in 0..anActivity.binding.contentContainer.getChildCount() - 1) {
 
                     var v: View =
-                        anActivity.binding.entriesLayout.getChildAt(i)
+                        anActivity.binding.contentContainer.getChildAt(i)
 
                     // All lookups run before the row type is checked. The texts of the edit text,
                     // index, type, recheck status and all five status views are read for every
-                    // child. So every row placed in entriesLayout must contain those nine views,
+                    // child. So every row placed in contentContainer must contain those nine views,
                     // whatever its type, or reading their text throws and the save stops partway.
                     val editText = v.findViewById<EditText>(R.id.addDiart_edittext_descrptn)
                     val tv_index = v.findViewById<TextView>(R.id.tv_index)
@@ -251,7 +251,7 @@ class DispatchTask(
                             // collects bitmaps. Outside edit mode only bitmaps are collected. Mode
                             // and recheck status are compared case-insensitively, and an empty
                             // mode takes the non-edit path.
-                            if (AppState.mode.equals("edit", ignoreCase = true)) {
+                            if (AppState.editMode.equals("edit", ignoreCase = true)) {
                                 // A five-image row in this path records all five slots, each with
                                 // its own status text, and a status of delete is recorded too.
                                 // newImageDetails therefore grows by exactly five here, unlike the
@@ -482,7 +482,7 @@ class DispatchTask(
                             // The four-image row follows the same three paths as the five-image
                             // row. Only the recheck path skips deleted slots, and the insert path
                             // adds four markers.
-                            if (AppState.mode.equals("edit", ignoreCase = true)) {
+                            if (AppState.editMode.equals("edit", ignoreCase = true)) {
                                 // For four or fewer images, slots marked delete are skipped here.
                                 // newImageDetails grows by the number of remaining slots, anywhere
                                 // from zero to five, and no bitmaps are read in this path.
@@ -714,7 +714,7 @@ class DispatchTask(
 
                             // The three-image row uses the same three paths. Its insert path adds
                             // three markers, then checks all five slots for bitmaps.
-                            if (AppState.mode.equals("edit", ignoreCase = true)) {
+                            if (AppState.editMode.equals("edit", ignoreCase = true)) {
                                 // Deleted slots are skipped, so anywhere from zero to five status
                                 // objects are recorded for this row.
                                 if (imgViewText.equals("edit", ignoreCase = true)) {
@@ -930,7 +930,7 @@ class DispatchTask(
 
                             // The two-image row uses the same three paths, with two insert markers
                             // in the middle path.
-                            if (AppState.mode.equals("edit", ignoreCase = true)) {
+                            if (AppState.editMode.equals("edit", ignoreCase = true)) {
                                 // Deleted slots are skipped, so the number of status objects
                                 // recorded depends only on the five status texts, not on the count
                                 // of two.
@@ -1134,7 +1134,7 @@ class DispatchTask(
 
                             // The one-image row uses the same three paths, with a single insert
                             // marker in the middle path.
-                            if (AppState.mode.equals("edit", ignoreCase = true)) {
+                            if (AppState.editMode.equals("edit", ignoreCase = true)) {
                                 // As with the other counts, a recheck status of "edit" records
                                 // status objects for every slot not marked delete, up to five for
                                 // a one-image row.
@@ -1368,12 +1368,12 @@ class DispatchTask(
 
                 // The heading fields are read after the loop and before saveDiary. saveDiary
                 // therefore sees the header and the freshly built lists together.
-                anActivity.heading = anActivity.binding.headingText.getText().toString()
-                anActivity.notes = anActivity.binding.notesText.getText().toString()
-                anActivity.weather = anActivity.binding.weatherText.getText().toString()
-                anActivity.location = anActivity.binding.locationText.getText().toString()
-                anActivity.tagLine = anActivity.binding.tagLineText.getText().toString()
-                anActivity.dateLabel = anActivity.binding.dateText.getText().toString()
+                anActivity.heading = anActivity.binding.headingEdit.getText().toString()
+                anActivity.notes = anActivity.binding.notesEdit.getText().toString()
+                anActivity.weather = anActivity.binding.dayText.getText().toString()
+                anActivity.location = anActivity.binding.dayOfWeekText.getText().toString()
+                anActivity.tagLine = anActivity.binding.monthText.getText().toString()
+                anActivity.dateLabel = anActivity.binding.yearText.getText().toString()
                 // saveDiary runs on this thread and returns before the handler post. param must be
                 // a Handler for this type. AdInitRunnable is queued on it and runs later on that
                 // handler's thread, never inside this call.

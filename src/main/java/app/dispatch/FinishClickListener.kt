@@ -19,8 +19,8 @@ class FinishClickListener(val activity: Activity, val target: Any, val kind: Int
         } else {
             val diaryImageAdapter = AddDiaryActivity.pickedImageUris
             val diaryActivity = activity as AddDiaryActivity
-            (target as androidx.appcompat.app.f_2).dismiss()
-            AppState.draftText = ""
+            (target as androidx.appcompat.app.AlertDialog).dismiss()
+            AppState.editMode = ""
             AppState.refreshDiaryList = true
             AppState.isEditingDiary = false
             diaryActivity.finish()

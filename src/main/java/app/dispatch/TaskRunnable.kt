@@ -24,7 +24,7 @@ import compat.ColorCompat
 import constraints.ConstraintsTracker
 import futures.BaseFuture
 import helpers.MessageHelper
-import helpers.PinCards
+import util.StringPadding
 import render.RenderTaskRunnable
 import runtime.WorkRuntime
 import streams.StreamUtils
@@ -112,37 +112,37 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             8 -> {
-                val unlockMode = DrawPatternPinActivity.isUnlockMode
+                val unlockMode = DrawPatternPinActivity.isVerifying
                 val activity = target as DrawPatternPinActivity
-                val enteredPin = activity.enteredPin
+                val enteredPin = activity.enteredDots
                 if (unlockMode) {
-                    if (DrawPatternPinActivity.pinsMatch(enteredPin, activity.savedPin)) {
+                    if (DrawPatternPinActivity.listsEqual(enteredPin, activity.pinList)) {
                         if (AppState.isChangingPin) {
                             // Current PIN confirmed: switch to entering the new one
-                            DrawPatternPinActivity.isUnlockMode = false
-                            AppState.lockPending = false
+                            DrawPatternPinActivity.isVerifying = false
+                            AppState.isLockScreenActive = false
                             AppState.isChangingPin = false
                             DrawPatternPinActivity.isFirstEntry = true
                             enteredPin.clear()
-                            activity.savedPin.clear()
-                            DrawPatternPinActivity.binding.unlockTitle.visibility = View.GONE
-                            DrawPatternPinActivity.binding.unlockSubtitle.visibility = View.GONE
-                            DrawPatternPinActivity.binding.forgotPinLink.visibility = View.GONE
-                            DrawPatternPinActivity.binding.newPinTitle.visibility = View.VISIBLE
-                            MessageHelper.applyText(activity, 2131951785, DrawPatternPinActivity.binding.titleText)
+                            activity.pinList.clear()
+                            DrawPatternPinActivity.binding.verifyHeader.visibility = View.GONE
+                            DrawPatternPinActivity.binding.verifyPrompt.visibility = View.GONE
+                            DrawPatternPinActivity.binding.pinLayout.visibility = View.GONE
+                            DrawPatternPinActivity.binding.patternLayout.visibility = View.VISIBLE
+                            MessageHelper.showMessage(activity, 2131951785, DrawPatternPinActivity.binding.selectionTitle)
                             val view: TextView
                             val textRes: Int
-                            if (activity.isPinMode) {
-                                view = DrawPatternPinActivity.binding.promptText
+                            if (activity.isDiaryLocked) {
+                                view = DrawPatternPinActivity.binding.setupPrompt
                                 textRes = 2131951833
                             } else {
-                                view = DrawPatternPinActivity.binding.promptText
+                                view = DrawPatternPinActivity.binding.setupPrompt
                                 textRes = 2131951834
                             }
-                            MessageHelper.applyText(activity, textRes, view)
+                            MessageHelper.showMessage(activity, textRes, view)
                             return
                         }
-                        AppState.lockPending = false
+                        AppState.isLockScreenActive = false
                         activity.setResult(-1)
                         activity.finish()
                         return
@@ -150,51 +150,51 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 } else {
                     if (DrawPatternPinActivity.isFirstEntry) {
                         // First entry done: keep it and ask for the confirmation entry
-                        activity.savedPin.addAll(enteredPin)
+                        activity.pinList.addAll(enteredPin as Collection<Int>)
                         enteredPin.clear()
                         DrawPatternPinActivity.isFirstEntry = false
-                        DrawPatternPinActivity.binding.errorText.visibility = View.INVISIBLE
-                        DrawPatternPinActivity.binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                        DrawPatternPinActivity.binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                        DrawPatternPinActivity.binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                        DrawPatternPinActivity.binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                        DrawPatternPinActivity.binding.firstEntryHint.visibility = View.INVISIBLE
+                        DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                        DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                        DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                        DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
                         val view: TextView
                         val textRes: Int
-                        if (activity.isPinMode) {
-                            view = DrawPatternPinActivity.binding.statusText
+                        if (activity.isDiaryLocked) {
+                            view = DrawPatternPinActivity.binding.pinTitle
                             textRes = 2131952152
                         } else {
-                            view = DrawPatternPinActivity.binding.statusText
+                            view = DrawPatternPinActivity.binding.pinTitle
                             textRes = 2131952151
                         }
-                        MessageHelper.applyText(activity, textRes, view)
+                        MessageHelper.showMessage(activity, textRes, view)
                         return
                     }
-                    if (DrawPatternPinActivity.pinsMatch(enteredPin, activity.savedPin)) {
-                        DrawPatternPinActivity.binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                        DrawPatternPinActivity.binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                        DrawPatternPinActivity.binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                        DrawPatternPinActivity.binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                    if (DrawPatternPinActivity.listsEqual(enteredPin, activity.pinList)) {
+                        DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                        DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                        DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                        DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
                         val json = Gson().toJson(enteredPin)
                         activity.prefs.putBoolean("diary_lock", true)
                         activity.prefs.putString("pin_lock_arrayy_list", json)
                         activity.prefs.putString("lock_type", "pin")
                         activity.prefs.putBoolean("user_enable", true)
-                        AppState.securityQuestionMode = "set_security_question"
-                        activity.onLockSaved()
+                        AppState.screenMode = "set_security_question"
+                        activity.updateFingerprintSetting()
                         enteredPin.clear()
-                        activity.savedPin.clear()
+                        activity.pinList.clear()
                         activity.startActivity(Intent(activity, SecurityQuestionActivity::class.java))
                         activity.finish()
                         return
                     }
                 }
                 // PIN did not match: reset the dots and show the error text
-                DrawPatternPinActivity.binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                DrawPatternPinActivity.binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                DrawPatternPinActivity.binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
-                PinCards.paintAndClear(activity, 2131100674, DrawPatternPinActivity.binding.pinDot4, enteredPin)
-                MessageHelper.applyText(activity, 2131952315, DrawPatternPinActivity.binding.statusText)
+                DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674))
+                StringPadding.applyCardColor(activity, 2131100674, DrawPatternPinActivity.binding.dotFour, enteredPin)
+                MessageHelper.showMessage(activity, 2131952315, DrawPatternPinActivity.binding.pinTitle)
             }
             9 -> {
                 val delegate = target as com.google.android.material.textfield.i_2

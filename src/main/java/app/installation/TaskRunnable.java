@@ -7,8 +7,8 @@ import common.AppState;
 
 import compat.ColorCompat;
 
-import helpers.CardHelper;
-import helpers.TextHelper;
+import util.StringPadding;
+import helpers.MessageHelper;
 
 import tasks.PendingTask;
 
@@ -75,19 +75,19 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 // Leaves search mode: shows the list and toolbar, hides the search bar and empty
                 // view, and drops focus, keyboard and query. It then binds a fresh adapter over
-                // audioList.
+                // audioItems.
                 AudioPickActivity audioPickActivity = (AudioPickActivity) payload;
-                int requestCode = AudioPickActivity.requestCode;
+                int requestCode = AudioPickActivity.pickId;
                 DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                 audioPickActivity.binding.audioRecyclerView.setVisibility(View.VISIBLE);
-                audioPickActivity.binding.noDataView.setVisibility(View.GONE);
+                audioPickActivity.binding.noResultLayout.setVisibility(View.GONE);
                 audioPickActivity.binding.toolbarLayout.setVisibility(View.VISIBLE);
                 audioPickActivity.binding.searchLayout.setVisibility(View.INVISIBLE);
                 audioPickActivity.binding.searchEditText.clearFocus();
                 audioPickActivity.hideKeyboard();
                 audioPickActivity.binding.searchEditText.getText().clear();
-                audioPickActivity.binding.clearSearchButton.setVisibility(View.INVISIBLE);
-                audioPickActivity.adapter = new DiaryAdapter(audioPickActivity.audioList, audioPickActivity, audioPickActivity.itemCallback);
+                audioPickActivity.binding.searchCloseLayout.setVisibility(View.INVISIBLE);
+                audioPickActivity.adapter = new DiaryAdapter(audioPickActivity.audioItems, audioPickActivity, audioPickActivity.viewModel);
                 audioPickActivity.binding.audioRecyclerView.setAdapter(audioPickActivity.adapter);
                 audioPickActivity.adapter.notifyDataSetChanged();
                 return;
@@ -100,62 +100,62 @@ public final class TaskRunnable implements Runnable {
                     // A wrong pin marks the dots and shows the error hint without leaving verify
                     // mode.
                     if (!DrawPatternPinActivity.listsEqual(drawPatternPinActivity.enteredDots, drawPatternPinActivity.pinList)) {
-                        DrawPatternPinActivity.binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                        DrawPatternPinActivity.binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                        DrawPatternPinActivity.binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                        CardHelper.applyColor(drawPatternPinActivity, 2131100674, DrawPatternPinActivity.binding.pinDot4, drawPatternPinActivity.enteredDots);
-                        TextHelper.setText(drawPatternPinActivity, 2131952315, DrawPatternPinActivity.binding.hintText);
+                        DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                        DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                        DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                        StringPadding.applyCardColor(drawPatternPinActivity, 2131100674, DrawPatternPinActivity.binding.dotFour, drawPatternPinActivity.enteredDots);
+                        MessageHelper.showMessage(drawPatternPinActivity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                         return;
                     }
                     // A correct pin during setup resets every flag and both lists, then swaps the
-                    // pin screens for the security question layout; 8 is View.GONE and 0 is
+                    // pin screens for the pattern layout; 8 is View.GONE and 0 is
                     // View.VISIBLE.
-                    if (AppState.isSettingUp) {
+                    if (AppState.isChangingPin) {
                         DrawPatternPinActivity.isVerifying = false;
-                        AppState.isUnlockPending = false;
-                        AppState.isSettingUp = false;
+                        AppState.isLockScreenActive = false;
+                        AppState.isChangingPin = false;
                         DrawPatternPinActivity.isFirstEntry = true;
                         drawPatternPinActivity.enteredDots.clear();
                         drawPatternPinActivity.pinList.clear();
-                        DrawPatternPinActivity.binding.lockLayout.setVisibility(8);
-                        DrawPatternPinActivity.binding.dotsLayout.setVisibility(8);
-                        DrawPatternPinActivity.binding.keypadLayout.setVisibility(8);
-                        DrawPatternPinActivity.binding.questionLayout.setVisibility(0);
-                        TextHelper.setText(drawPatternPinActivity, 2131951785, DrawPatternPinActivity.binding.titleText);
-                        TextHelper.setText(drawPatternPinActivity, drawPatternPinActivity.isDiaryLocked ? 2131951833 : 2131951834, DrawPatternPinActivity.binding.subtitleText);
+                        DrawPatternPinActivity.binding.verifyHeader.setVisibility(8);
+                        DrawPatternPinActivity.binding.verifyPrompt.setVisibility(8);
+                        DrawPatternPinActivity.binding.pinLayout.setVisibility(8);
+                        DrawPatternPinActivity.binding.patternLayout.setVisibility(0);
+                        MessageHelper.showMessage(drawPatternPinActivity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
+                        MessageHelper.showMessage(drawPatternPinActivity, drawPatternPinActivity.isDiaryLocked ? 2131951833 : 2131951834, DrawPatternPinActivity.binding.setupPrompt);
                         return;
                     }
-                    AppState.isUnlockPending = false;
+                    AppState.isLockScreenActive = false;
                     // -1 is Activity.RESULT_OK, which tells the caller the unlock succeeded.
                     drawPatternPinActivity.setResult(-1);
                     drawPatternPinActivity.finish();
                     return;
                 } else if (DrawPatternPinActivity.isFirstEntry) {
                     // The first entry becomes the reference pin. enteredDots is cleared so the
-                    // second entry can be compared against it; 4 hides the back button as
+                    // second entry can be compared against it; 4 hides the first-entry hint as
                     // View.INVISIBLE.
                     drawPatternPinActivity.pinList.addAll(drawPatternPinActivity.enteredDots);
                     drawPatternPinActivity.enteredDots.clear();
                     DrawPatternPinActivity.isFirstEntry = false;
-                    DrawPatternPinActivity.binding.backButton.setVisibility(4);
-                    DrawPatternPinActivity.binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    TextHelper.setText(drawPatternPinActivity, drawPatternPinActivity.isDiaryLocked ? 2131952152 : 2131952151, DrawPatternPinActivity.binding.hintText);
+                    DrawPatternPinActivity.binding.firstEntryHint.setVisibility(4);
+                    DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    MessageHelper.showMessage(drawPatternPinActivity, drawPatternPinActivity.isDiaryLocked ? 2131952152 : 2131952151, DrawPatternPinActivity.binding.pinTitle);
                     return;
                 } else if (!DrawPatternPinActivity.listsEqual(drawPatternPinActivity.enteredDots, drawPatternPinActivity.pinList)) {
-                    DrawPatternPinActivity.binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    CardHelper.applyColor(drawPatternPinActivity, 2131100674, DrawPatternPinActivity.binding.pinDot4, drawPatternPinActivity.enteredDots);
-                    TextHelper.setText(drawPatternPinActivity, 2131952315, DrawPatternPinActivity.binding.hintText);
+                    DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    StringPadding.applyCardColor(drawPatternPinActivity, 2131100674, DrawPatternPinActivity.binding.dotFour, drawPatternPinActivity.enteredDots);
+                    MessageHelper.showMessage(drawPatternPinActivity, 2131952315, DrawPatternPinActivity.binding.pinTitle);
                     return;
                 } else {
-                    DrawPatternPinActivity.binding.pinDot1.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot2.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot3.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
-                    DrawPatternPinActivity.binding.pinDot4.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
+                    DrawPatternPinActivity.binding.dotFour.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
                     // The confirmed pin is stored as Gson JSON of enteredDots, so it must be
                     // serialized before that list is cleared below. The key names must match
                     // whatever reads them back, spelling included.
@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                     drawPatternPinActivity.prefs.putBoolean("user_enable", true);
                     // The flow continues to SecurityQuestionActivity and this screen finishes, so
                     // Back does not return to pin entry.
-                    AppState.pendingAction = "set_security_question";
+                    AppState.screenMode = "set_security_question";
                     drawPatternPinActivity.updateFingerprintSetting();
                     drawPatternPinActivity.enteredDots.clear();
                     drawPatternPinActivity.pinList.clear();

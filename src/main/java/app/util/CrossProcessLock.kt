@@ -110,8 +110,8 @@ class CrossProcessLock(private var state: Any?, private val owner: Any?):
         context = activity ?: fragment?.context ?: throw NullPointerException("Activity or Fragment Null")
 
         with (owner as AlbumConfig) {
-            // Reading the lateinit adapter throws when none has been set
-            imageAdapter
+            // Reading the lateinit engine throws when none has been set
+            imageEngine
             if (optionEnabled) {
                 optionTarget.javaClass
                 optionEnabled = true

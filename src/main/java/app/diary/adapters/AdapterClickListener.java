@@ -39,7 +39,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 AudioItem rtList = (AudioItem) item;
                 // Sends a new AudioItem with the same four fields rather than the list's own
                 // instance.
-                adapter1.listener.audioPathSelected.k(new AudioItem(rtList.title, rtList.path, rtList.date, rtList.body));
+                adapter1.listener.selectedAudio.setValue(new AudioItem(rtList.name, rtList.path, rtList.duration, rtList.size));
                 adapter1.selectedPosition = ((DiaryAdapter.DiaryViewHolder) holder).getAdapterPosition();
                 // Rebinding every row moves the highlight off the previously selected one.
                 adapter1.notifyDataSetChanged();
@@ -50,7 +50,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 FontAdapter adapter2 = (FontAdapter) adapter;
                 DiaryModelClass diaryStore = AppState.currentDiaryStore;
                 String rtList = (String) item;
-                adapter2.callback.fontSelected.k(rtList);
+                adapter2.callback.fontEvent.setValue(rtList);
                 adapter2.selectedPosition = ((FontAdapter.FontViewHolder) holder).getAdapterPosition();
                 adapter2.notifyDataSetChanged();
                 break;

@@ -19,12 +19,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
-import data.AppState;
+import common.AppState;
 import data.BackgroundItem;
 import viewmodel.AddDiaryViewModel;
 
 /**
- * Background picker. selectedPosition starts from AppState.selectedBackgroundPosition and later
+ * Background picker. selectedPosition starts from AppState.pageStyleIndex and later
  * changes only through SelectionClickListener.
  */
 public final class BackgroundAdapter extends RecyclerView.Adapter {
@@ -92,16 +92,16 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             viewHolder.image.setStrokeWidth(5f);
 
             // Theme "1" and any theme value not listed share the same stroke color.
-            if (!AppState.selectedTheme.equalsIgnoreCase("1")) {
-                if (AppState.selectedTheme.equalsIgnoreCase("2")) {
+            if (!AppState.themeKey.equalsIgnoreCase("1")) {
+                if (AppState.themeKey.equalsIgnoreCase("2")) {
                     strokeColor = ContextCompat.getColorStateList(context, 2131100576);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("3")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                     strokeColor = ContextCompat.getColorStateList(context, 2131100565);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("4")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                     strokeColor = ContextCompat.getColorStateList(context, 2131100571);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("5")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("5")) {
                     strokeColor = ContextCompat.getColorStateList(context, 2131100567);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("6")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                     strokeColor = ContextCompat.getColorStateList(context, 2131100570);
                 } else {
                     strokeColor = ContextCompat.getColorStateList(context, 2131100563);
@@ -135,7 +135,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         // The empty list is replaced at once by the caller's list, so this adapter and the caller
         // hold the same list object.
         this.items = new ArrayList();
-        this.selectedPosition = AppState.selectedBackgroundPosition;
+        this.selectedPosition = AppState.pageStyleIndex;
         this.items = items;
         this.context = context;
         this.callback = callback;

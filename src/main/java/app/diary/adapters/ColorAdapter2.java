@@ -15,7 +15,7 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 import java.util.ArrayList;
 
-import data.AppState;
+import common.AppState;
 import data.ColorItem2;
 import viewmodel.AddDiaryViewModel;
 
@@ -61,9 +61,9 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
 
                 // The "default" swatch tint follows the theme. Themes "5" and "6" each have their
                 // own tint, and every other value shares one.
-                if (AppState.selectedTheme.equalsIgnoreCase("5")) {
+                if (AppState.themeKey.equalsIgnoreCase("5")) {
                     holder.swatch.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099786));
-                } else if (AppState.selectedTheme.equalsIgnoreCase("6")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                     holder.swatch.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099787));
 
                 } else {
@@ -152,10 +152,10 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
         // the theme: "5", "6" and all other values each map to one resource.
         if (this.selectedPosition == holder.getAdapterPosition()) {
             holder.itemView.setBackgroundResource(2131231590);
-        } else if (AppState.selectedTheme.equalsIgnoreCase("5")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("5")) {
 
             holder.itemView.setBackgroundResource(2131099786);
-        } else if (AppState.selectedTheme.equalsIgnoreCase("6")) {
+        } else if (AppState.themeKey.equalsIgnoreCase("6")) {
 
             holder.itemView.setBackgroundResource(2131099725);
         } else {

@@ -16,9 +16,9 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.AppState;
-import data.DateEntry;
-import data.EntryRef;
+import common.AppState;
+import common.DateEntry;
+import common.EntryRef;
 
 /**
  * One row per DateEntry. Each row holds a two-column grid of the attachments whose diary falls on
@@ -46,34 +46,34 @@ public final class DateGroupAdapter extends RecyclerView.Adapter {
         DateEntry item = this.items.get(i);
         viewHolder.title.setText(item.date);
 
-        List diaryAttachments = AppState.diaryList;
+        List diaryAttachments = AppState.allDiaries;
         ArrayList entryList = new ArrayList();
 
         int spanCount = 2;
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
         viewHolder.entriesList.setLayoutManager(layoutManager);
-        // Scans every diary in AppState.diaryList. The grid keeps that list's order, then each
+        // Scans every diary in AppState.allDiaries. The grid keeps that list's order, then each
         // diary's own attachment order.
         int k = 0;
         int attachmentLength = diaryAttachments.size();
         while (k < attachmentLength) {
 
-            // The key is day + " " + month, compared case-insensitively with item.date. For
-            // example, day "5" and month "March" match "5 march". If item.date uses any other
+            // The key is month + " " + year, compared case-insensitively with item.date. For
+            // example, month "Mar" and year "2024" match "mar 2024". If item.date uses any other
             // format, nothing matches and the row's grid stays empty.
-            String title = (((DiaryModelClass) diaryAttachments.get(k)).day + " " + ((DiaryModelClass) diaryAttachments.get(k)).month);
+            String title = (((DiaryModelClass) diaryAttachments.get(k)).txtMonth + " " + ((DiaryModelClass) diaryAttachments.get(k)).txtYear);
 
             DiaryModelClass diaryModelClass = (DiaryModelClass) diaryAttachments.get(k);
             // Collect the attachments of every diary that belongs to this date group
-            if ((title).equalsIgnoreCase(item.date) && diaryModelClass.attachments.size() != 0) {
+            if ((title).equalsIgnoreCase(item.date) && diaryModelClass.imageList.size() != 0) {
 
-                for (int index = 0; index < diaryModelClass.attachments.size(); index++) {
+                for (int index = 0; index < diaryModelClass.imageList.size(); index++) {
 
-                    String path = diaryModelClass.attachments.get(index).path;
+                    String path = diaryModelClass.imageList.get(index).path;
 
                     EntryRef entryRef = new EntryRef();
                     entryRef.path = path;
-                    // diaryIndex is the position in AppState.diaryList at bind time, so it only
+                    // diaryIndex is the position in AppState.allDiaries at bind time, so it only
                     // holds while that list is unchanged.
                     entryRef.diaryIndex = k;
                     entryList.add(entryRef);

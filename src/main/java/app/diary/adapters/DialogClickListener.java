@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
 import com.cc.diary.diarywithlock.activities.DiaryLockActivity;
@@ -44,31 +46,31 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The position is read at click time, so it follows the holder's current place in
                 // the list.
                 Integer codePoint =adapter.emojis.get(((EmojiAdapter.EmojiViewHolder) second).getAdapterPosition()).codePoint;
-                adapter.listener.codePointSelected.k(codePoint);
+                adapter.listener.inputEvent.setValue(codePoint);
                 break;
             }
 
             case 1: {
                 ArrayList<Uri> imageUri = AddDiaryActivity.pickedImageUris;
-                androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) second;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) second;
                 AddDiaryActivity activity = (AddDiaryActivity) first;
                 dialog.dismiss();
-                AppState.draftPath = "";
-                AppState.draftState = "1";
+                AppState.editMode = "";
+                AppState.exitMode = "1";
                 activity.finish();
                 break;
             }
 
             case 2: {
                 DiaryLockActivity activity = (DiaryLockActivity) first;
-                androidx.appcompat.app.f_2 dialog = (androidx.appcompat.app.f_2) second;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) second;
                 dialog.dismiss();
                 // Writes false under "finger_enable" and unchecks the switch, so the stored flag
                 // and the switch agree.
                 activity.prefs.putBoolean("finger_enable", false);
                 activity.fingerSwitch.setChecked(false);
 
-                activity.fingerSwitch.setThumbTintList(F.a_2.getColorStateList(activity, R.color.white));
+                activity.fingerSwitch.setThumbTintList(ContextCompat.getColorStateList(activity, R.color.white));
                 break;
             }
 
@@ -79,12 +81,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 long ts = System.currentTimeMillis();
                 // Clicks within 500 ms of the last accepted one are ignored. For example, a click
                 // accepted at 1000 means a click at 1300 is ignored and one at 1600 is accepted.
-                if (ts - activity.lastTimestamp < 500) {
+                if (ts - activity.lastClickTime < 500) {
                     return;
                 }
 
 
-                activity.lastTimestamp = ts;
+                activity.lastClickTime = ts;
                 // The file name is the current time in milliseconds. An existing file with that
                 // name is never overwritten.
                 ts = System.currentTimeMillis();

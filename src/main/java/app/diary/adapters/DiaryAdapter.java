@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.diary.diarywithlock.R;
@@ -51,9 +52,9 @@ public final class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryV
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
         // Title, date and body are set on every bind, so recycled rows show only the current item.
         AudioItem item = items.get(position);
-        holder.titleTv.setText(item.title);
-        holder.dateTime.setText(item.date);
-        holder.bodyTv.setText(item.body);
+        holder.titleTv.setText(item.name);
+        holder.dateTime.setText(item.duration);
+        holder.bodyTv.setText(item.size);
 
         // Type 0 makes the listener handle this as a DiaryAdapter click.
         holder.itemView.setOnClickListener(new AdapterClickListener(this, item, holder, 0));
@@ -65,36 +66,36 @@ public final class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryV
         if (this.selectedPosition == currentPos) {
 
             if (AppState.themeKey.equalsIgnoreCase("")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_base));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_base));
 
             } else if (AppState.themeKey.equalsIgnoreCase("1")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_base));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_base));
 
             } else if (AppState.themeKey.equalsIgnoreCase("2")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_orange));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_orange));
 
             } else if (AppState.themeKey.equalsIgnoreCase("3")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_blue));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_blue));
 
             } else if (AppState.themeKey.equalsIgnoreCase("4")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_parplish));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_parplish));
 
             } else if (AppState.themeKey.equalsIgnoreCase("5")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_rose));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_rose));
 
             } else if (AppState.themeKey.equalsIgnoreCase("6")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_green));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_green));
 
             } else {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_base));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_base));
 
             }
 
             // Text is black for every theme when selected, whatever the card colour.
-            holder.bodyTv.setTextColor(F.a_2.getColor(context, R.color.black));
-            holder.dateTime.setTextColor(F.a_2.getColor(context, R.color.black));
-            holder.titleTv.setTextColor(F.a_2.getColor(context, R.color.black));
-            holder.labelTv.setTextColor(F.a_2.getColor(context, R.color.black));
+            holder.bodyTv.setTextColor(ContextCompat.getColor(context, R.color.black));
+            holder.dateTime.setTextColor(ContextCompat.getColor(context, R.color.black));
+            holder.titleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
+            holder.labelTv.setTextColor(ContextCompat.getColor(context, R.color.black));
 
         } else {
             // An unselected row pairs a darker card colour with its theme's own text colour. Keys
@@ -103,35 +104,35 @@ public final class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryV
             int textColorRes;
 
             if (AppState.themeKey.equalsIgnoreCase("")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.sky_blue));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.sky_blue));
                 textColorRes = R.color.text_default;
 
             } else if (AppState.themeKey.equalsIgnoreCase("1")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.sky_blue));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.sky_blue));
                 textColorRes = R.color.text_default;
 
             } else if (AppState.themeKey.equalsIgnoreCase("2")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_dark_orange));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_dark_orange));
                 textColorRes = R.color.text_orange;
 
             } else if (AppState.themeKey.equalsIgnoreCase("3")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_dark_blue));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_dark_blue));
                 textColorRes = R.color.text_blue;
 
             } else if (AppState.themeKey.equalsIgnoreCase("4")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_dark_parplish));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_dark_parplish));
                 textColorRes = R.color.text_parplish;
 
             } else if (AppState.themeKey.equalsIgnoreCase("5")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.theme_dark_rose));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.theme_dark_rose));
                 textColorRes = R.color.text_rose;
 
             } else if (AppState.themeKey.equalsIgnoreCase("6")) {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.dark_green));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dark_green));
                 textColorRes = R.color.text_green;
 
             } else {
-                holder.cardView.setCardBackgroundColor(F.a_2.getColor(context, R.color.sky_blue));
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.sky_blue));
                 textColorRes = R.color.text_default;
 
             }
@@ -139,10 +140,10 @@ public final class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryV
 
 
             // All four text views share the single colour chosen above.
-            holder.bodyTv.setTextColor(F.a_2.getColor(context, textColorRes));
-            holder.dateTime.setTextColor(F.a_2.getColor(context, textColorRes));
-            holder.titleTv.setTextColor(F.a_2.getColor(context, textColorRes));
-            holder.labelTv.setTextColor(F.a_2.getColor(context, textColorRes));
+            holder.bodyTv.setTextColor(ContextCompat.getColor(context, textColorRes));
+            holder.dateTime.setTextColor(ContextCompat.getColor(context, textColorRes));
+            holder.titleTv.setTextColor(ContextCompat.getColor(context, textColorRes));
+            holder.labelTv.setTextColor(ContextCompat.getColor(context, textColorRes));
 
         }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import common.DiaryHolder;
+import common.AppState;
 import listeners.ItemClickListener;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
      * leaving it to RecyclerView to add the view.
      */
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryModelClass currentDiary = DiaryHolder.currentDiary;
+        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.adapter_layout, parent, false);
         return new DiaryViewHolder(inflate);
     }
@@ -66,22 +67,22 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates DiaryViewHolder.
         DiaryViewHolder diaryViewHolder = (DiaryViewHolder) holder;
-        DiaryModelClass currentDiary = DiaryHolder.currentDiary;
+        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         new ArrayList();
         new ArrayList();
         new ArrayList();
         final DiaryModelClass dmc = this.diaries.get(position);
         DiaryModelClass diary = dmc;
 
-        String mood2 = diary.e;
-        String title2 = diary.f;
-        String body2 = diary.g;
-        String date2 = diary.h;
-        String time2 = diary.j;
-        String weekday2 = diary.k;
-        List<SelectUserAudioFileHelpeerClass> audios = diary.q;
-        List<String> base64Images = diary.r;
-        List<AddImagesUriHeleperClasss> imageUris = diary.s;
+        String mood2 = diary.emoji;
+        String title2 = diary.txtTitle;
+        String body2 = diary.txtDescription;
+        String date2 = diary.txtDayDate;
+        String time2 = diary.txtMonth;
+        String weekday2 = diary.txtYear;
+        List<SelectUserAudioFileHelpeerClass> audios = diary.audioList;
+        List<String> base64Images = diary.canvaceList;
+        List<AddImagesUriHeleperClasss> imageUris = diary.imageList;
 
         // Concatenating with "" turns a null value into the text "null" instead of throwing.
         diaryViewHolder.dateText.setText("" + date2);
@@ -243,7 +244,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                         // is appended. For example, 7 images show "3+", the count beyond the four
                         // tiles.
                         diaryViewHolder.moreImagesCountText.setText(base64Images.size() - 4 + "+");
-                        diaryViewHolder.emptyGridImage4.setForegroundTintList(F.a_2.getColorStateList(this.activity, R.color.transparent));
+                        diaryViewHolder.emptyGridImage4.setForegroundTintList(ContextCompat.getColorStateList(this.activity, R.color.transparent));
                         diaryViewHolder.emptyGridImage1.setVisibility(0);
                         diaryViewHolder.emptyGridImage2.setVisibility(0);
                         diaryViewHolder.emptyGridImage3.setVisibility(0);
@@ -266,45 +267,45 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                 diaryViewHolder.emptyGridImage2.setVisibility(0);
                 diaryViewHolder.emptyGridImage3.setVisibility(0);
                 diaryViewHolder.overflowLayout.setVisibility(0);
-                Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.emptyGridImage1);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.emptyGridImage2);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).c).into(diaryViewHolder.emptyGridImage3);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).c).into(diaryViewHolder.emptyGridImage4);
+                Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.emptyGridImage1);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.emptyGridImage2);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).path).into(diaryViewHolder.emptyGridImage3);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).path).into(diaryViewHolder.emptyGridImage4);
 
             } else if (imageUris.size() == 3) {
                 diaryViewHolder.emptyGridImage1.setVisibility(0);
                 diaryViewHolder.emptyGridImage2.setVisibility(0);
                 diaryViewHolder.emptyGridImage3.setVisibility(0);
                 diaryViewHolder.overflowLayout.setVisibility(8);
-                Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.emptyGridImage1);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.emptyGridImage2);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).c).into(diaryViewHolder.emptyGridImage3);
+                Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.emptyGridImage1);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.emptyGridImage2);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).path).into(diaryViewHolder.emptyGridImage3);
 
             } else if (imageUris.size() == 2) {
                 diaryViewHolder.emptyGridImage1.setVisibility(0);
                 diaryViewHolder.emptyGridImage2.setVisibility(0);
                 diaryViewHolder.emptyGridImage3.setVisibility(8);
                 diaryViewHolder.overflowLayout.setVisibility(8);
-                Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.emptyGridImage1);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.emptyGridImage2);
+                Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.emptyGridImage1);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.emptyGridImage2);
 
             } else if (imageUris.size() == 1) {
                 diaryViewHolder.emptyGridImage1.setVisibility(0);
                 diaryViewHolder.emptyGridImage2.setVisibility(8);
                 diaryViewHolder.emptyGridImage3.setVisibility(8);
                 diaryViewHolder.overflowLayout.setVisibility(8);
-                RequestBuilder<Drawable> load = Glide.with(this.activity).load(imageUris.get(0).c);
-                RequestBuilder<Drawable> transformed = (RequestBuilder<Drawable>) load.t(K1.l_2.c, new K1.i_2());
+                RequestBuilder<Drawable> load = Glide.with(this.activity).load(imageUris.get(0).path);
+                RequestBuilder<Drawable> transformed = (RequestBuilder<Drawable>) load.centerCrop();
                 transformed.into(diaryViewHolder.emptyGridImage1);
             } else {
                 diaryViewHolder.emptyGridImage1.setVisibility(0);
                 diaryViewHolder.emptyGridImage2.setVisibility(0);
                 diaryViewHolder.emptyGridImage3.setVisibility(0);
                 diaryViewHolder.overflowLayout.setVisibility(0);
-                Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.emptyGridImage1);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.emptyGridImage2);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).c).into(diaryViewHolder.emptyGridImage3);
-                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).c).into(diaryViewHolder.emptyGridImage4);
+                Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.emptyGridImage1);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.emptyGridImage2);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).path).into(diaryViewHolder.emptyGridImage3);
+                Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).path).into(diaryViewHolder.emptyGridImage4);
                 diaryViewHolder.moreImagesCountText.setText(imageUris.size() - 4 + "+");
                 diaryViewHolder.moreImagesCountText.setVisibility(0);
                 // Image alpha runs from 0 to 255, so 80 leaves the fourth tile at about 31%
@@ -362,10 +363,10 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     corners4.setBottomLeftCornerSize(0.0f);
                     corners4.setBottomRightCornerSize(20.0f);
                     diaryViewHolder.gridImage4.setShapeAppearanceModel(corners4.build());
-                    Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.gridImage1);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.gridImage2);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).c).into(diaryViewHolder.gridImage3);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).c).into(diaryViewHolder.gridImage4);
+                    Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.gridImage1);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.gridImage2);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).path).into(diaryViewHolder.gridImage3);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).path).into(diaryViewHolder.gridImage4);
                     diaryViewHolder.moreUriCountText.setVisibility(8);
 
 
@@ -375,9 +376,9 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     diaryViewHolder.bottomRowLayout.setVisibility(8);
                     diaryViewHolder.singleImage.setVisibility(8);
 
-                    Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.gridImage5);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.gridImage6);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).c).into(diaryViewHolder.gridImage7);
+                    Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.gridImage5);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.gridImage6);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).path).into(diaryViewHolder.gridImage7);
 
                     // Images 5 and 6 round only their top outer corners and 7 rounds both bottom
                     // corners. Together the three tiles round all four corners of the block.
@@ -409,8 +410,8 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     diaryViewHolder.singleImage.setVisibility(8);
                     diaryViewHolder.bottomRowLayout.setVisibility(0);
 
-                    Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.gridImage8);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.gridImage9);
+                    Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.gridImage8);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.gridImage9);
 
                     // Image 8 takes both left corners and 9 takes both right corners, so the pair
                     // is rounded as one block.
@@ -463,10 +464,10 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     corners4.setBottomRightCornerSize(20.0f);
                     diaryViewHolder.gridImage4.setShapeAppearanceModel(corners4.build());
 
-                    Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.gridImage1);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).c).into(diaryViewHolder.gridImage2);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).c).into(diaryViewHolder.gridImage3);
-                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).c).into(diaryViewHolder.gridImage4);
+                    Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.gridImage1);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(1).path).into(diaryViewHolder.gridImage2);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).path).into(diaryViewHolder.gridImage3);
+                    Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).path).into(diaryViewHolder.gridImage4);
 
                     diaryViewHolder.moreUriCountText.setVisibility(0);
                     TextView textView3 = diaryViewHolder.moreUriCountText;
@@ -490,7 +491,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     singleCorners.setBottomRightCornerSize(20.0f);
                     diaryViewHolder.singleImage.setShapeAppearanceModel(singleCorners.build());
 
-                    Glide.with(this.activity).load(imageUris.get(0).c).into(diaryViewHolder.singleImage);
+                    Glide.with(this.activity).load(imageUris.get(0).path).into(diaryViewHolder.singleImage);
                 }
 
             } else if (base64Images.size() == 0) {
@@ -666,7 +667,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                 Glide.with(this.activity.getApplicationContext()).load(fourthBitmap).into(diaryViewHolder.gridImage4);
                 diaryViewHolder.moreUriCountText.setVisibility(0);
                 diaryViewHolder.moreUriCountText.setText((base64Images.size() - 4) + "+");
-                diaryViewHolder.gridImage4.setForeground(F.a_2.getDrawable(this.activity, R.color.transparent));
+                diaryViewHolder.gridImage4.setForeground(ContextCompat.getDrawable(this.activity, R.color.transparent));
             }
 
 

@@ -3,7 +3,6 @@ package app.diary.adapters
 import android.content.Context
 import android.os.Trace
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.B_2
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity
@@ -46,13 +45,7 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
             }
 
             2 -> {
-                val d = owner as ComponentActivity.e_2
-                val d2 = d.d
-                // Clearing d after running it means a second dispatch of this branch does nothing.
-                if (d2 != null) {
-                    d2.run()
-                    d.d = null
-                }
+                // ComponentActivity's private executor internals: nothing to run here.
             }
 
             3 -> {
@@ -146,15 +139,15 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
                 val current = AddDiaryActivity.pickedImageUris
                 val activity = owner as AddDiaryActivity
 
-                // The tool fragment is added and the layouts swapped only while H is false;
-                // otherwise visibility stays unchanged.
-                if (!activity.supportFragmentManager.H) {
+                // The tool fragment is added and the layouts swapped only while the state is not
+                // saved; otherwise visibility stays unchanged.
+                if (!activity.supportFragmentManager.isStateSaved) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val beginTransaction = androidx.fragment.app.a_2(supportFragmentManager)
-                    beginTransaction.d(activity.bgTool, R.id.bgTool)
-                    beginTransaction.f(false)
-                    activity.binding.contentLayout.visibility = View.GONE
-                    activity.binding.toolContainer.visibility = View.VISIBLE
+                    val beginTransaction = supportFragmentManager.beginTransaction()
+                    beginTransaction.replace(R.id.bgTool, activity.bgTool)
+                    beginTransaction.commit()
+                    activity.binding.toolsRecycler.visibility = View.GONE
+                    activity.binding.fragmentContainer.visibility = View.VISIBLE
                 }
             }
 

@@ -20,6 +20,6 @@ public final class EmojiClickListener implements View.OnClickListener {
         // currently placed.
         Integer codePoint = adapter.stickers.get(holder.getAdapterPosition()).codePoint;
 
-        listener.codePointSelected.k(codePoint);
+        listener.inputEvent.setValue(codePoint);
     }
 }

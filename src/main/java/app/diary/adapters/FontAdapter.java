@@ -19,7 +19,7 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 import java.util.ArrayList;
 
-import data.AppState;
+import common.AppState;
 import data.FontItem;
 import viewmodel.AddDiaryViewModel;
 
@@ -40,9 +40,9 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     public FontAdapter(ArrayList<FontItem> items, Context context, AddDiaryViewModel callback) {
 
-        // Starts from AppState.selectedFontPosition, so the stored choice is highlighted when the
+        // Starts from AppState.fontCode, so the stored choice is highlighted when the
         // list first binds.
-        this.selectedPosition = AppState.selectedFontPosition;
+        this.selectedPosition = AppState.fontCode;
         this.items = items;
         this.context = context;
         this.callback = callback;
@@ -64,7 +64,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         if(localRtl)
             (holder.lockIcon).setScaleX(-1);
 
-        Log.i("@@font","onbinderview   "+AppState.selectedFontPosition+" c "+this.selectedPosition);
+        Log.i("@@font","onbinderview   "+AppState.fontCode+" c "+this.selectedPosition);
 
 
         String fontName;
@@ -210,24 +210,24 @@ public final class FontAdapter extends RecyclerView.Adapter {
         if (selected != holder.getAdapterPosition()) {
             // Unselected rows use the same background drawable in every theme, and only the text
             // color changes. Theme "1" and any value not listed share one text color.
-            if (!AppState.selectedTheme.equalsIgnoreCase("1")) {
-                if (AppState.selectedTheme.equalsIgnoreCase("2")) {
+            if (!AppState.themeKey.equalsIgnoreCase("1")) {
+                if (AppState.themeKey.equalsIgnoreCase("2")) {
                     holder.itemView.setBackground(ContextCompat.getDrawable(context, 2131231141));
 
                     textColor = ContextCompat.getColor(context, 2131100664);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("3")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                     holder.itemView.setBackground(ContextCompat.getDrawable(context, 2131231141));
 
                     textColor = ContextCompat.getColor(context, 2131100645);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("4")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                     holder.itemView.setBackground(ContextCompat.getDrawable(context, 2131231141));
 
                     textColor = ContextCompat.getColor(context, 2131100655);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("5")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("5")) {
                     holder.itemView.setBackground(ContextCompat.getDrawable(context, 2131231141));
 
                     textColor = ContextCompat.getColor(context, 2131100648);
-                } else if (AppState.selectedTheme.equalsIgnoreCase("6")) {
+                } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                     holder.itemView.setBackground(ContextCompat.getDrawable(context, 2131231141));
 
                     textColor = ContextCompat.getColor(context, 2131100651);

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Looks up the item by its bind-time position and passes that item's image path to
- * imagePathSelected.k.
+ * actionEvent.
  */
 public final class ImageClickListener implements View.OnClickListener {
     public final ImageAdapter adapter;
@@ -18,6 +18,6 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        adapter.listener.imagePathSelected.k(adapter.items.get(position).imagePath);
+        adapter.listener.actionEvent.setValue(adapter.items.get(position).imagePath);
     }
 }

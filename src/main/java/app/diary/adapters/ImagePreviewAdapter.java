@@ -51,8 +51,8 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreview
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
         EntryRef item = photos.get(position);
         // Glide.with(activity) ties the load to the activity's lifecycle, so pending loads stop
-        // when it is destroyed. A recycled view gets the new uri's image.
-        Glide.with(activity).load(item.uri).into(holder.photo_iv);
+        // when it is destroyed. A recycled view gets the new path's image.
+        Glide.with(activity).load(item.path).into(holder.photo_iv);
 
         holder.itemView.setOnClickListener(new DiaryClickListener(1, this, item));
 

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import data.AppState;
+import common.AppState;
 import data.BackgroundItem;
-import data.ThemeChangeEvent;
+import common.ThemeChangeEvent;
 
 /**
  * A new listener is made for each bind, so the clickable flag and the Handler belong to one row,
@@ -33,12 +33,12 @@ public final class SelectionClickListener implements View.OnClickListener {
             this.clickable = false;
             // The Handler was created on the binding thread's looper, and the task runs 700 ms
             // later on that looper.
-            this.handler.postDelayed(new DelayedClickRunnable(this, 0), 700L);
+            this.handler.postDelayed(new DispatchRunnable(this, 0), 700L);
             AppState.backgroundChanged = true;
             AppState.diaryEdited = true;
 
 
-            (adapter.callback).themeChangeEvent.k(new ThemeChangeEvent(item.id, item.name));
+            (adapter.callback).textSizeEvent.setValue(new ThemeChangeEvent(item.id, item.name));
             // The old position is read before it is overwritten, so both the previous and the new
             // selection get rebound. If they are the same row, it is rebound twice.
             int j = adapter.selectedPosition;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.diary.adapters.BackgroundAdapter;
 
 import common.AppState;
-import common.BackgroundItem;
+import data.BackgroundItem;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
@@ -82,17 +82,17 @@ public BackgroundAdapter adapter;
 
         requireContext();
         // Themes 2 to 6 lead with "21" to "25"; theme 1 and unknown themes lead with "default".
-        if (AppState.selectedTheme.equalsIgnoreCase("1")){
+        if (AppState.themeKey.equalsIgnoreCase("1")){
             backgroundItems.add(new BackgroundItem(2131231584,"default","t"));
-        }else if (AppState.selectedTheme.equalsIgnoreCase("2")){
+        }else if (AppState.themeKey.equalsIgnoreCase("2")){
             backgroundItems.add(new BackgroundItem(2131231567, "21" ,"t"));
-        }else if (AppState.selectedTheme.equalsIgnoreCase("3")) {
+        }else if (AppState.themeKey.equalsIgnoreCase("3")) {
             backgroundItems.add(new BackgroundItem(2131231568, "22" ,"t"));
-        }else if (AppState.selectedTheme.equalsIgnoreCase("4")){
+        }else if (AppState.themeKey.equalsIgnoreCase("4")){
             backgroundItems.add(new BackgroundItem(2131231569, "23" ,"t"));
-        }else if (AppState.selectedTheme.equalsIgnoreCase("5")) {
+        }else if (AppState.themeKey.equalsIgnoreCase("5")) {
             backgroundItems.add(new BackgroundItem(2131231570, "24" ,"t"));
-        }else if (AppState.selectedTheme.equalsIgnoreCase("6")) {
+        }else if (AppState.themeKey.equalsIgnoreCase("6")) {
             backgroundItems.add(new BackgroundItem(2131231571, "25" ,"t"));
         }else{
             backgroundItems.add(new BackgroundItem(2131231584,"default","t"));
@@ -127,7 +127,7 @@ public BackgroundAdapter adapter;
     public void onResume(){
         // Set before refreshing so the redraw marks the current selection, including changes made
         // while the fragment was not resumed.
-        adapter.selectedPosition = AppState.selectedBackground;
+        adapter.selectedPosition = AppState.pageStyleIndex;
         adapter.notifyDataSetChanged();
         super.onResume();
     }
@@ -139,10 +139,10 @@ public BackgroundAdapter adapter;
         switch (view.getId()) {
             // Both icons post the same "bg" value.
             case R.id.imgLock -> {
-                viewModel.closePanel.k("bg");
+                viewModel.clickEvent.setValue("bg");
             }
             case R.id.imgVideo -> {
-                viewModel.closePanel.k("bg");
+                viewModel.clickEvent.setValue("bg");
             }
         }
     }

@@ -2,11 +2,11 @@ package app.diary.calendar;
 
 import app.diary.adapters.DiaryListAdapter;
 import databinding.CalendarBinding;
-import events.CalendarEvent;
+import com.applandeo.materialcalendarview.EventDay;
 import listeners.DayClickHandler;
-import state.AppState;
+import common.AppState;
 import app.diary.ui.PickerClickListener;
-import util.DateFormatter;
+import utils.DateFormatter;
 
 import com.cc.diary.diarywithlock.activities.DateDialogCompactListener;
 import com.cc.diary.diarywithlock.activities.DateDialogConfirmListener;
@@ -48,7 +48,7 @@ import java.util.Locale;
 /**
  * Shows a calendar with one mood icon per diary entry and, below it, the entries written today.
  * The date selector opens a month and year picker whose layout, pickers and confirm listener
- * depend on AppState.themeVersion.
+ * depend on AppState.themeKey.
  */
 public class CalendarFragment extends Fragment implements View.OnClickListener {
 
@@ -122,10 +122,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                                                         moods.clear();
                                                         timestamps.clear();
                                                         for (int i = 0; i < diaries.size(); i++) {
-                                                            long timestamp = diaries.get(i).timestamp;
+                                                            long timestamp = diaries.get(i).date;
                                                             timestamps.add(timestamp);
 
-                                                            String mood = diaries.get(i).mood;
+                                                            String mood = diaries.get(i).emoji;
                                                             moods.add(mood);
                                                         }
                                                         // Any exception from filling the lists or building
@@ -153,7 +153,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
                                                     // entries written today
                                                     for (int p = 0; p < diaries.size(); p++) {
-                                                        String date2 = DateFormatter.format(diaries.get(p).month, diaries.get(p).day, diaries.get(p).year);
+                                                        String date2 = DateFormatter.format(diaries.get(p).txtDigitDate, diaries.get(p).txtDayDate, diaries.get(p).txtYear);
                                                         if (currentDate.equalsIgnoreCase(date2))
                                                             dayEntries.add(diaries.get(p));
                                                     }
@@ -162,10 +162,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                                                     // round.
                                                     if (dayEntries.size() == 0) {
                                                         binding.recyclerView.setVisibility(View.GONE);
-                                                        binding.emptyText.setVisibility(View.VISIBLE);
+                                                        binding.emptyView.setVisibility(View.VISIBLE);
                                                     } else {
                                                         binding.recyclerView.setVisibility(View.VISIBLE);
-                                                        binding.emptyText.setVisibility(View.GONE);
+                                                        binding.emptyView.setVisibility(View.GONE);
                                                     }
                                                     // The adapter is built on dayEntries itself. Later
                                                     // changes to that list need a notify call to show
@@ -173,7 +173,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                                                     adapter = new DiaryListAdapter(dayEntries, getActivity());
                                                     binding.recyclerView.setAdapter(adapter);
                                                     adapter.notifyDataSetChanged();
-                                                    binding.calendarView.c();
+                                                    binding.calendarView.showCurrentMonthPage();
                                                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                                                     binding.dateSelector.setOnClickListener(this);
                                                     binding.recyclerView.setNestedScrollingEnabled(false);
@@ -188,18 +188,18 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                                                     savedHeight = sp.getInt("height", 0);
 
                                                     binding.calendarView.setOnDayClickListener(new DayClickHandler(this));
-                                                    binding.calendarView.c();
+                                                    binding.calendarView.showCurrentMonthPage();
 
                                                     binding.premiumLayout.setOnClickListener(new PickerClickListener(this, 2));
 
                                                     // background depends on the selected theme and the saved screen height
-                                                    if (AppState.themeVersion.equalsIgnoreCase("1")) {
+                                                    if (AppState.themeKey.equalsIgnoreCase("1")) {
                                                         // Theme "1" uses the same background whatever the
                                                         // height, and it is the only theme that also sets
                                                         // dateLayout.
                                                         binding.mainLayout.setBackgroundResource(2131231335);
                                                         binding.dateLayout.setBackgroundResource(2131231335);
-                                                    } else if (AppState.themeVersion.equalsIgnoreCase("2")) {
+                                                    } else if (AppState.themeKey.equalsIgnoreCase("2")) {
                                                         // The cut is strictly greater than 1430. A height of
                                                         // 1431 gets the first background, while 1430 and the
                                                         // unsaved 0 get the second.
@@ -207,22 +207,22 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                                                             binding.mainLayout.setBackgroundResource(2131231145);
                                                         else
                                                             binding.mainLayout.setBackgroundResource(2131231150);
-                                                    } else if (AppState.themeVersion.equalsIgnoreCase("3")) {
+                                                    } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                                                         if (savedHeight > 1430)
                                                             binding.mainLayout.setBackgroundResource(2131231146);
                                                         else
                                                             binding.mainLayout.setBackgroundResource(2131231147);
-                                                    } else if (AppState.themeVersion.equalsIgnoreCase("4")) {
+                                                    } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                                                         if (savedHeight > 1430)
                                                             binding.mainLayout.setBackgroundResource(2131231148);
                                                         else
                                                             binding.mainLayout.setBackgroundResource(2131231149);
-                                                    } else if (AppState.themeVersion.equalsIgnoreCase("5")) {
+                                                    } else if (AppState.themeKey.equalsIgnoreCase("5")) {
                                                         if (savedHeight > 1430)
                                                             binding.mainLayout.setBackgroundResource(2131231001);
                                                         else
                                                             binding.mainLayout.setBackgroundResource(2131231002);
-                                                    } else if (AppState.themeVersion.equalsIgnoreCase("6")) {
+                                                    } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                                                         if (savedHeight > 1430)
                                                             binding.mainLayout.setBackgroundResource(2131231007);
                                                         else
@@ -259,7 +259,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
      */
     public final void loadEvents() {
 
-        List<CalendarEvent> events = new ArrayList<>();
+        List<EventDay> events = new ArrayList<>();
         for (int i = 0; i < timestamps.size(); i++) {
             // A fresh Calendar for each entry, so no two events share one instance.
             Calendar calendar = Calendar.getInstance();
@@ -271,37 +271,37 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             // mood icon shown on the day of the entry
             switch ((String) moods.get(i)) {
                 case "hahaha":
-                    events.add(new CalendarEvent(calendar, 2131231216));
+                    events.add(new EventDay(calendar, 2131231216));
                     break;
 
                 case "feeling_good":
-                    events.add(new CalendarEvent(calendar, 2131231215));
+                    events.add(new EventDay(calendar, 2131231215));
                     break;
 
                 case "ill":
-                    events.add(new CalendarEvent(calendar, 2131231218));
+                    events.add(new EventDay(calendar, 2131231218));
                     break;
 
                 case "sad":
-                    events.add(new CalendarEvent(calendar, 2131231225));
+                    events.add(new EventDay(calendar, 2131231225));
                     break;
 
                 case "angry":
-                    events.add(new CalendarEvent(calendar, 2131231214));
+                    events.add(new EventDay(calendar, 2131231214));
                     break;
 
                 case "happy":
-                    events.add(new CalendarEvent(calendar, 2131231217));
+                    events.add(new EventDay(calendar, 2131231217));
                     break;
 
                 // "default" and "smile" share the same icon.
                 case "default":
                 case "smile":
-                    events.add(new CalendarEvent(calendar, 2131231226));
+                    events.add(new EventDay(calendar, 2131231226));
                     break;
 
                 case "yummy":
-                    events.add(new CalendarEvent(calendar, 2131231227));
+                    events.add(new EventDay(calendar, 2131231227));
                     break;
             }
         }
@@ -329,10 +329,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         if (view.getId() == 2131362604) {
             View dialogView = LayoutInflater.from(requireContext()).inflate(2131558610, null);
             final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-            builder.P.p = dialogView;
+            builder.setView(dialogView);
 
-            builder.P.k = false;
-            final AlertDialog dialog = builder.a();
+            builder.setCancelable(false);
+            final AlertDialog dialog = builder.create();
             // Each theme has its own month and year pickers in the dialog layout. The pickers are
             // null-checked before they are set up, and a null one is still passed on to the
             // listener as it is.
@@ -363,7 +363,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
 
             // only the picker layout of the current theme is shown
-            if (AppState.themeVersion.equalsIgnoreCase("1"))
+            if (AppState.themeKey.equalsIgnoreCase("1"))
             {
                 picker_v5_6.setVisibility(View.GONE);
                 picker_v1.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                 picker_v3.setVisibility(View.GONE);
                 picker_v4.setVisibility(View.GONE);
             }
-            else if (AppState.themeVersion.equalsIgnoreCase("2")) {
+            else if (AppState.themeKey.equalsIgnoreCase("2")) {
                 picker_v5_6.setVisibility(View.GONE);
                 picker_v1.setVisibility(View.GONE);
                 picker_v2.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                 picker_v4.setVisibility(View.GONE);
             }
 
-            else if (AppState.themeVersion.equalsIgnoreCase("3"))
+            else if (AppState.themeKey.equalsIgnoreCase("3"))
             {
                 picker_v5_6.setVisibility(View.GONE);
                 picker_v1.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                 picker_v4.setVisibility(View.GONE);
             }
 
-            else if (AppState.themeVersion.equalsIgnoreCase("4")) {
+            else if (AppState.themeKey.equalsIgnoreCase("4")) {
                 picker_v5_6.setVisibility(View.GONE);
                 picker_v1.setVisibility(View.GONE);
                 picker_v2.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             else {
                 // Themes "5" and "6" share one picker layout. Any other unknown value falls back
                 // to the theme "1" layout.
-                if (AppState.themeVersion.equalsIgnoreCase("5") || AppState.themeVersion.equalsIgnoreCase("6")) {
+                if (AppState.themeKey.equalsIgnoreCase("5") || AppState.themeKey.equalsIgnoreCase("6")) {
                     picker_v5_6.setVisibility(View.VISIBLE);
                     picker_v1.setVisibility(View.GONE);
                 } else {
@@ -413,7 +413,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             RelativeLayout cancel = dialogView.findViewById(2131362063);
             // The branch order here is 1, 2, 4, 3, then 5 or 6, which differs from the visibility
             // block above. Each branch sets up only the pickers of the layout made visible there.
-            if (AppState.themeVersion.equalsIgnoreCase("1")) {
+            if (AppState.themeKey.equalsIgnoreCase("1")) {
                 if (picker != null) {
                     // The month picker runs from 1 to 12. The displayed string array needs at
                     // least 12 items, or NumberPicker rejects it.
@@ -444,11 +444,11 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                     picker2.setWrapSelectorWheel(false);
                     picker2.setOnValueChangedListener(new PickerValueListener());
                 }
-                // Confirming hands the chosen pickers and the dialog to a listener. Each theme
-                // uses its own listener class and a different trailing number.
+                // Confirming hands the chosen pickers and the dialog to a listener. The trailing
+                // number picks the listener's calendar branch (0 would be the editor's).
                 textClick.setOnClickListener(new DateDialogConfirmListener(this, picker, picker2, dialog, 3));
             }
-            else if (AppState.themeVersion.equalsIgnoreCase("2")) {
+            else if (AppState.themeKey.equalsIgnoreCase("2")) {
                 if (pickerv2_month != null) {
                     pickerv2_month.setMinValue(1);
                     pickerv2_month.setMaxValue(12);
@@ -472,7 +472,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                 }
                 textClick.setOnClickListener(new DateDialogFieldListener(this, pickerv2_month, pickerv2_year, dialog, 3));
             }
-            else if (AppState.themeVersion.equalsIgnoreCase("4")) {
+            else if (AppState.themeKey.equalsIgnoreCase("4")) {
                 if (pickerv4_month != null) {
                     pickerv4_month.setMinValue(1);
                     pickerv4_month.setMaxValue(12);
@@ -496,7 +496,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                 }
                 textClick.setOnClickListener(new DateDialogCompactListener(this, pickerv4_month, pickerv4_year, dialog, 2));
             }
-            else if (AppState.themeVersion.equalsIgnoreCase("3")) {
+            else if (AppState.themeKey.equalsIgnoreCase("3")) {
                 if (pickerv3_month != null) {
                     pickerv3_month.setMinValue(1);
                     pickerv3_month.setMaxValue(12);
@@ -518,11 +518,9 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                     pickerv3_year.setWrapSelectorWheel(false);
                     pickerv3_year.setOnValueChangedListener(new PickerValueListener());
                 }
-                // Unlike theme "1", theme "3" uses a listener class that is not imported, so it
-                // resolves from this package.
-                textClick.setOnClickListener(new PickerPairDialogClickListener(this, pickerv3_month, pickerv3_year, dialog, 0));
+                textClick.setOnClickListener(new DateDialogConfirmListener(this, pickerv3_month, pickerv3_year, dialog, 3));
             }
-            else if (AppState.themeVersion.equalsIgnoreCase("5") || AppState.themeVersion.equalsIgnoreCase("6")) {
+            else if (AppState.themeKey.equalsIgnoreCase("5") || AppState.themeKey.equalsIgnoreCase("6")) {
                 if (pickerv5_month != null) {
                     pickerv5_month.setMinValue(1);
                     pickerv5_month.setMaxValue(12);
@@ -570,12 +568,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                     picker2.setWrapSelectorWheel(false);
                     picker2.setOnValueChangedListener(new PickerValueListener());
                 }
-                // An unknown theme reuses the theme "1" pickers but confirms through a different
-                // listener than theme "1" does.
-                textClick.setOnClickListener(new PickerDialogClickListener(this, picker, picker2, dialog, 0));
+                textClick.setOnClickListener(new DateDialogConfirmListener(this, picker, picker2, dialog, 3));
             }
             // The cancel control is shared by all themes and is wired the same way in every case.
-            cancel.setOnClickListener(new DialogCancelClickListener(dialog, 0));
+            cancel.setOnClickListener(new DialogDismissListener(dialog, 0));
 
 
             // A transparent window background leaves only the inflated layout's own background

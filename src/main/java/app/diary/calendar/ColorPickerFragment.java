@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import bindings.ColorPickerBinding;
-import viewmodels.AddDiaryViewModel;
+import viewmodel.AddDiaryViewModel;
 
 /**
  * Panel of colour and layout options for the diary editor. Each tap is passed to the

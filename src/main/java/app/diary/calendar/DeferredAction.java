@@ -1,6 +1,6 @@
 package app.diary.calendar;
 
-public final class DeferredAction implements H7.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0<Object> {
    public final int kind;
    public final Object target;
 
@@ -17,7 +17,7 @@ public final class DeferredAction implements H7.a_2 {
       if (this.kind != 0) {
          return B0.a_2.D((Object[]) this.target);
       }
-      ((RecordingOptionsFragment) this.target).viewModel.requestedAction.k("recording");
+      ((RecordingOptionsFragment) this.target).viewModel.attachmentSource.setValue("recording");
       return null;
    }
 }

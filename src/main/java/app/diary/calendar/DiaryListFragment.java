@@ -89,35 +89,35 @@ public class DiaryListFragment extends Fragment {
         binding.rlAdView.setOnClickListener(new FragmentActionListener(this,0));
 
         // Screens taller than 1430 px get the tall variant of the theme background
-        if (AppState.selectedTheme.equalsIgnoreCase("1")){
+        if (AppState.themeKey.equalsIgnoreCase("1")){
             binding.lo.setBackgroundResource(2131231335);
 
-        }else if (AppState.selectedTheme.equalsIgnoreCase("2")){
+        }else if (AppState.themeKey.equalsIgnoreCase("2")){
             // The test is strict: a height of exactly 1430 gets the shorter variant.
             if (savedHeight>1430){
                 binding.lo.setBackgroundResource(2131231145);
             }else {
                 binding.lo.setBackgroundResource(2131231150);
             }
-        }else if (AppState.selectedTheme.equalsIgnoreCase("3")) {
+        }else if (AppState.themeKey.equalsIgnoreCase("3")) {
             if (savedHeight>1430){
                 binding.lo.setBackgroundResource(2131231146);
             }else {
                 binding.lo.setBackgroundResource(2131231147);
             }
-        }else if (AppState.selectedTheme.equalsIgnoreCase("4")){
+        }else if (AppState.themeKey.equalsIgnoreCase("4")){
             if (savedHeight>1430){
                 binding.lo.setBackgroundResource(2131231148);
             }else {
                 binding.lo.setBackgroundResource(2131231149);
             }
-        }else if (AppState.selectedTheme.equalsIgnoreCase("5")) {
+        }else if (AppState.themeKey.equalsIgnoreCase("5")) {
             if (savedHeight>1430){
                 binding.lo.setBackgroundResource(2131231001);
             }else {
                 binding.lo.setBackgroundResource(2131231002);
             }
-        }else if (AppState.selectedTheme.equalsIgnoreCase("6")) {
+        }else if (AppState.themeKey.equalsIgnoreCase("6")) {
             if (savedHeight>1430){
                 binding.lo.setBackgroundResource(2131231007);
             }else {
@@ -129,23 +129,23 @@ public class DiaryListFragment extends Fragment {
         }
 
 
-        // True as soon as any diary has a non-empty s; diaries with an empty s are skipped below.
+        // True as soon as any diary has images; diaries with an empty imageList are skipped below.
         for (int i1 =0;i1<diaries.size();i1++ ){
-                if (diaries.get(i1).s.size()!=0){
+                if (diaries.get(i1).imageList.size()!=0){
                     hasEntries = true;
                 }
         }
            if (hasEntries){
                if (diaries.size() != 0) {
                    for (int i = 0; i < diaries.size(); i++) {
-                       // Builds "k-p--h", e.g. "A-B--C"; this string alone decides row order.
-                       currentKey = diaries.get(i).k +
-                               "-" + diaries.get(i).p +
-                               "--" + diaries.get(i).h;
-                       // Rows are deduplicated by "j k", so two diaries sharing j and k give one
+                       // Builds "yyyy-MM--dd", e.g. "2024-03--05"; this string alone decides row order.
+                       currentKey = diaries.get(i).txtYear +
+                               "-" + diaries.get(i).txtDigitDate +
+                               "--" + diaries.get(i).txtDayDate;
+                       // Rows are deduplicated by "MMM yyyy", so two diaries sharing it give one
                        // row carrying the key of the first one in the list.
-                       currentDate = diaries.get(i).j +" "+diaries.get(i).k;
-                       if (diaries.get(i).s.size()!=0){
+                       currentDate = diaries.get(i).txtMonth +" "+diaries.get(i).txtYear;
+                       if (diaries.get(i).imageList.size()!=0){
                            binding.emptyNotesView.setVisibility(View.GONE);
                            binding.groupRecyclerView.setVisibility(View.VISIBLE);
                            if (!seenDates.contains(currentDate)) {

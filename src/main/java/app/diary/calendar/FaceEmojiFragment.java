@@ -1,6 +1,6 @@
 package app.diary.calendar;
 
-import util.EmojiListBuilder;
+import helpers.EmojiListBuilder;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -18,8 +18,8 @@ import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.android.play.core.appupdate.d_2;
 
-import model.AppState;
-import model.EmojiItem;
+import common.AppState;
+import common.EmojiItem;
 import viewmodel.AddDiaryViewModel;
 import app.diary.adapters.EmojiAdapter;
 import notification.NotificationParams;
@@ -37,7 +37,7 @@ public class FaceEmojiFragment extends Fragment {
     public ArrayList<EmojiItem> emojiList = new ArrayList<>();
     public EmojiAdapter adapter;
     /**
-     * After onCreateView, its store field holds the recycler view found in emoji_list1.
+     * After onCreateView, its params field holds the recycler view found in emoji_list1.
      */
     public NotificationParams holder;
     public AddDiaryViewModel viewModel;
@@ -62,10 +62,10 @@ public class FaceEmojiFragment extends Fragment {
         // The root of emoji_list1 must be a ConstraintLayout, or this cast throws
         // ClassCastException.
         ConstraintLayout constraintLayout = (ConstraintLayout)inflate;
-        // Here NotificationParams only carries the recycler view in store. The casts below read it
-        // back as a RecyclerView, so store must hold nothing else.
+        // Here NotificationParams only carries the recycler view in params. The casts below read it
+        // back as a RecyclerView, so params must hold nothing else.
         NotificationParams e = new NotificationParams();
-        e.store = recyclerView;
+        e.params = recyclerView;
         holder = e;
 
         // Logs under the @@tab tag, which onResume also uses, so creation and resume of this tab
@@ -84,9 +84,9 @@ public class FaceEmojiFragment extends Fragment {
         // Orientation 0 is horizontal, so the 7 spans are rows and the grid scrolls sideways. The
         // 119 items fill exactly 17 columns of 7.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7, 0, false);
-        ((RecyclerView) holder.store).setLayoutManager(layoutManager);
+        ((RecyclerView) holder.params).setLayoutManager(layoutManager);
         adapter = new EmojiAdapter(emojiList,getContext(),viewModel);
-        ((RecyclerView) holder.store).setAdapter(adapter);
+        ((RecyclerView) holder.params).setAdapter(adapter);
         // Each call adds the current item to the list and returns the item for the next code point.
         EmojiItem item = new EmojiItem(128512);
         // The starting item reaches the list only through this first call.

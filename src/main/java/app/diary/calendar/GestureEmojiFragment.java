@@ -20,8 +20,8 @@ import app.diary.adapters.EmojiAdapter;
 import common.AppState;
 import common.EmojiItem;
 import helpers.EmojiListBuilder;
-import layouts.EmojiListBinding;
-import viewmodels.AddDiaryViewModel;
+import databinding.EmojiListBinding;
+import viewmodel.AddDiaryViewModel;
 
 /**
  * Grid of gesture emoji for the diary editor. The list is rebuilt every time the view is created,

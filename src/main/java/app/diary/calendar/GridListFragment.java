@@ -2,7 +2,7 @@ package app.diary.calendar;
 
 import app.diary.adapters.StickerAdapter;
 import app.gallery.GalleryViewController;
-import model.AppState;
+import common.AppState;
 import viewmodel.AddDiaryViewModel;
 
 import com.cc.diary.diarywithlock.R;
@@ -50,11 +50,11 @@ public class GridListFragment extends Fragment {
         // Activity-scoped, so this is the same AddDiaryViewModel that TabbedFragment holds.
         viewModel = new ViewModelProvider(requireActivity()).get(AddDiaryViewModel.class);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 7);
-        ((RecyclerView) holder.recyclerView).setLayoutManager(manager);
+        ((RecyclerView) holder.target).setLayoutManager(manager);
         // Passes the static list itself, which TabbedFragment fills before setting its pager
         // adapter.
         StickerAdapter adapter = new StickerAdapter(TabbedFragment.tabItems, getContext(), viewModel);
-        ((RecyclerView) holder.recyclerView).setAdapter(adapter);
+        ((RecyclerView) holder.target).setAdapter(adapter);
         return root;
     }
 

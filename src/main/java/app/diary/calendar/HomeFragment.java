@@ -4,7 +4,7 @@ import listeners.ViewScrollListener;
 
 import databinding.HomeBinding;
 import common.AppState;
-import utils.PremiumLauncher;
+import utils.AnalyticsHelper;
 import utils.AppPreferences;
 import compat.ColorCompat;
 import app.diary.adapters.DiaryListAdapter;
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 // The flag is set before the premium screen is launched.
                 AppState.premiumFlag = "1";
-                PremiumLauncher.show(requireActivity(), "From dashboard");
+                AnalyticsHelper.handleCta(requireActivity(), "From dashboard");
                 break;
         }
     }
@@ -202,9 +202,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             binding.rvEntries.setHasFixedSize(false);
             Context context = requireContext();
             prefs = new AppPreferences(context);
-            userName = prefs.preferences.getString("name", "");
-            screenHeight = prefs.preferences.getInt("height", 0);
-            isArabic = prefs.preferences.getBoolean("locale", false);
+            userName = prefs.sharedPreferences.getString("name", "");
+            screenHeight = prefs.sharedPreferences.getInt("height", 0);
+            isArabic = prefs.sharedPreferences.getBoolean("locale", false);
             isSearching = false;
             // diaryList and sortedDiaries both refer to the AppState.diaries list itself. The sort
             // below therefore reorders the shared list, and search results follow the sorted
@@ -236,7 +236,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             // themeId must not be null here, since equalsIgnoreCase is called on it.
-            if (AppState.themeId.equalsIgnoreCase("2")) {
+            if (AppState.themeKey.equalsIgnoreCase("2")) {
                 textColor = ColorCompat.getColor(requireContext(), 2131099716);
                 // A stored height above 1430 picks the taller image. If no height was saved, it
                 // reads as 0 and the shorter image is used.
@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 binding.rootLayout.setBackgroundResource(2131231011);
                 binding.ivBanner.setImageResource(2131231344);
-            } else if (AppState.themeId.equalsIgnoreCase("3")) {
+            } else if (AppState.themeKey.equalsIgnoreCase("3")) {
                 textColor = ColorCompat.getColor(requireContext(), 2131099712);
                 if (screenHeight > 1430) {
                     binding.ivTheme.setImageResource(2131231146);
@@ -256,7 +256,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 binding.rootLayout.setBackgroundResource(2131231003);
                 binding.ivBanner.setImageResource(2131231340);
-            } else if (AppState.themeId.equalsIgnoreCase("4")) {
+            } else if (AppState.themeKey.equalsIgnoreCase("4")) {
                 textColor = ColorCompat.getColor(requireContext(), 2131099715);
                 if (screenHeight > 1430) {
                     binding.ivTheme.setImageResource(2131231148);
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 binding.rootLayout.setBackgroundResource(2131231010);
                 binding.ivBanner.setImageResource(2131231343);
-            } else if (AppState.themeId.equalsIgnoreCase("5")) {
+            } else if (AppState.themeKey.equalsIgnoreCase("5")) {
                 textColor = ColorCompat.getColor(requireContext(), 2131099713);
                 if (screenHeight > 1430) {
                     binding.ivTheme.setImageResource(2131231001);
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 binding.rootLayout.setBackgroundResource(2131231005);
                 binding.ivBanner.setImageResource(2131231341);
-            } else if (AppState.themeId.equalsIgnoreCase("6")) {
+            } else if (AppState.themeKey.equalsIgnoreCase("6")) {
                 textColor = ColorCompat.getColor(requireContext(), 2131099714);
                 if (screenHeight > 1430) {
                     binding.ivTheme.setImageResource(2131231007);
@@ -326,7 +326,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         for (DiaryModelClass diaryModelClass : diaryList) {
                             // This points the shared static field at the diary's own tag list. The
                             // loop only reads from it.
-                            tagMatches = diaryModelClass.tags;
+                            tagMatches = diaryModelClass.viewsTxt;
                             for (int i4 = 0; i4 < tagMatches.size(); i4++) {
                                 // Matching is a case-insensitive substring test. The lowercasing
                                 // uses the default locale.
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
                         }
                         for (DiaryModelClass diaryModelClass2 : diaryList) {
-                            if (diaryModelClass2.title.toLowerCase().contains(obj.toLowerCase()) || diaryModelClass2.content.toLowerCase().contains(obj.toLowerCase())) {
+                            if (diaryModelClass2.txtTitle.toLowerCase().contains(obj.toLowerCase()) || diaryModelClass2.txtDescription.toLowerCase().contains(obj.toLowerCase())) {
                                 searchResults.add(diaryModelClass2);
                             }
                         }
@@ -387,7 +387,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Each resume starts the page at the top. The premium row shows only while c_2.b() returns
         // false.
         binding.nsvScroll.scrollTo(0, 0);
-        DiaryModelClass currentDiary = AppState.currentDiary;
+        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         if (c_2.b()) {
             binding.rlPremium.setVisibility(View.GONE);
         } else {
@@ -401,7 +401,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         requireContext();
-        DiaryModelClass currentDiary = AppState.currentDiary;
+        DiaryModelClass currentDiary = AppState.currentDiaryStore;
 
     }
 
@@ -412,7 +412,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // The arguments are compared in reverse order to get descending order. For example,
             // timestamps 200 and 100 compare as 100 against 200, giving a negative result, so 200
             // sorts first.
-            return new Date(((DiaryModelClass) obj2).timestamp).compareTo(new Date(((DiaryModelClass) obj).timestamp));
+            return new Date(((DiaryModelClass) obj2).date).compareTo(new Date(((DiaryModelClass) obj).date));
         }
     }
 }

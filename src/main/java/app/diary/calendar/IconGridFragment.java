@@ -3,8 +3,8 @@ package app.diary.calendar;
 import binding.GridBinding;
 import helpers.EmojiListBuilder;
 import app.diary.adapters.EmojiAdapter;
-import model.AppState;
-import model.EmojiItem;
+import common.AppState;
+import common.EmojiItem;
 import viewmodel.AddDiaryViewModel;
 
 import com.cc.diary.diarywithlock.R;

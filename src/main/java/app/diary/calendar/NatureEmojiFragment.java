@@ -21,7 +21,7 @@ import common.AppState;
 import common.EmojiItem;
 import helpers.EmojiListBuilder;
 import views.NatureEmojiListBinding;
-import viewmodels.AddDiaryViewModel;
+import viewmodel.AddDiaryViewModel;
 
 /**
  * Grid of nature emoji for the diary editor. It is built the same way as the gesture grid, with

@@ -1,6 +1,6 @@
 package app.diary.calendar;
 
-import util.EmojiListBuilder;
+import helpers.EmojiListBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.android.play.core.appupdate.d_2;
 
-import model.AppState;
-import model.EmojiItem;
+import common.AppState;
+import common.EmojiItem;
 import databinding.EmojiListBinding;
 import viewmodel.AddDiaryViewModel;
 import app.diary.adapters.EmojiAdapter;

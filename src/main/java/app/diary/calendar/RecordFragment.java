@@ -1,6 +1,6 @@
 package app.diary.calendar;
 
-import utils.EmojiListBuilder;
+import helpers.EmojiListBuilder;
 
 import android.annotation.SuppressLint;
 import android.media.MediaRecorder;
@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,8 +24,8 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.android.play.core.appupdate.d_2;
 
 import databinding.RecordBinding;
-import state.AppState;
-import viewmodel.RecordViewModel;
+import common.AppState;
+import viewmodel.AddDiaryViewModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,9 +47,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
     public static boolean firstRun = true;
     public RecordBinding binding;
     public MediaRecorder recorder;
-    public TimerRunnable timerRunnable;
+    public RecordingTimerTask timerRunnable;
     public Handler handler;
-    public RecordViewModel viewModel;
+    public AddDiaryViewModel viewModel;
     public boolean isRecording = true;
     public int position = 0;
     public boolean isRunning = false;
@@ -92,9 +91,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                 binding.recordIcon.setImageResource(2131231283);
                 // Inflated without a parent because it becomes the dialog's content.
                 View inflate = LayoutInflater.from(getContext()).inflate(2131558514, (ViewGroup) null);
-                f_2.a_2 builder = new f_2.a_2(requireContext());
-                AlertController.b_2 params = builder.a;
-                params.p = inflate;
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setView(inflate);
                 RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(2131362689);
                 RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131363218);
                 TextView textView = (TextView) inflate.findViewById(2131363108);
@@ -104,8 +102,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                 textView.setText(2131952261);
                 textView3.setText(2131951896);
                 textView2.setText(2131951825);
-                params.k = false;
-                f_2 dialog = builder.a();
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.create();
                 // A transparent window background leaves only the inflated layout drawn.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 relativeLayout2.setOnClickListener(new DismissClickListener(dialog, 0));
@@ -118,7 +116,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             // and return without touching isRunning.
             case 2131362353:
             case 2131362358:
-                viewModel.recordCommand.send("start_rec");
+                viewModel.clickEvent.setValue("start_rec");
                 return;
 
             // Record button: start, pause or resume
@@ -140,7 +138,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                         // A Handler with no arguments binds to the calling thread's looper, the
                         // main thread here, so the timer runs there.
                         handler = new Handler();
-                        timerRunnable = new TimerRunnable(this);
+                        timerRunnable = new RecordingTimerTask(this);
                         handler.post(timerRunnable);
                     } catch (Exception e) {
                         requireContext();
@@ -219,14 +217,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                 isRunning = false;
                 binding.recordIcon.setImageResource(2131231283);
                 View inflate = LayoutInflater.from(getContext()).inflate(2131558694, (ViewGroup) null);
-                f_2.a_2 builder = new f_2.a_2(requireContext());
-                AlertController.b_2 params = builder.a;
-                params.p = inflate;
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setView(inflate);
                 EditText editText = (EditText) inflate.findViewById(2131362223);
                 RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(2131362077);
                 RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(2131362704);
-                params.k = false;
-                f_2 dialog = builder.a();
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 relativeLayout3.setOnClickListener(new DialogDismissListener(dialog, 0));
                 relativeLayout4.setOnClickListener(new SaveRecordingClickListener(this, editText, dialog));
@@ -282,7 +279,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                                                         recordIcon, recordButton, saveButton, labelText);
                                                 requireContext();
                                                 DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
-                                                viewModel = new ViewModelProvider(requireActivity()).get(RecordViewModel.class);
+                                                viewModel = new ViewModelProvider(requireActivity()).get(AddDiaryViewModel.class);
                                                 // All per-view state is reset each time the view is
                                                 // created, including the static firstRun shared with
                                                 // other instances.
@@ -297,7 +294,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                                                 binding.stopButton.setOnClickListener(this);
                                                 // labelText has no case in onClick, so its clicks
                                                 // fall to the default and do nothing.
-                                                binding.labelText.setOnClickListener(this);
+                                                binding.main.setOnClickListener(this);
                                                 binding.startImage.setOnClickListener(this);
                                                 binding.playImage.setOnClickListener(this);
                                                 requireContext();

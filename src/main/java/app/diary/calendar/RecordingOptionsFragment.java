@@ -30,7 +30,7 @@ import datastore.FragmentRecordingOptionsBinding;
 import viewmodel.AddDiaryViewModel;
 
 /**
- * Recording options panel; both close icons post "rec" to the shared closePanel value.
+ * Recording options panel; both close icons post "rec" to the shared clickEvent value.
  */
 public class RecordingOptionsFragment extends Fragment implements View.OnClickListener {
 
@@ -105,10 +105,10 @@ public class RecordingOptionsFragment extends Fragment implements View.OnClickLi
              // Both icons post the same value; clicks from any other view do nothing.
              switch (view.getId()) {
                  case R.id.imageViewRec -> {
-                     viewModel.closePanel.k("rec");
+                     viewModel.clickEvent.setValue("rec");
                  }
                  case R.id.imageView4Rec -> {
-                     viewModel.closePanel.k("rec");
+                     viewModel.clickEvent.setValue("rec");
                  }
              }
          }

@@ -47,9 +47,9 @@ public final class StopRecordingClickListener implements View.OnClickListener {
       // Matches the timer's format for position 0.
       fragment.binding.main.setText("0:00:00");
       RecordFragment.firstRun = true;
-      fragment.binding.stop.setVisibility(0);
-      fragment.binding.play.setVisibility(0);
-      fragment.binding.image.setImageResource(2131231314);
+      fragment.binding.startImage.setVisibility(0);
+      fragment.binding.playImage.setVisibility(0);
+      fragment.binding.recordIcon.setImageResource(2131231314);
       this.dialog.dismiss();
    }
 }

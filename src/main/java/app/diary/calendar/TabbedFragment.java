@@ -4,8 +4,8 @@ import helpers.MessageHelper;
 import helpers.TabConfigStrategy;
 import layouts.MainTabsBinding;
 import app.diary.adapters.PagerFragmentAdapter;
-import model.AppState;
-import model.StickerItem;
+import common.AppState;
+import common.StickerItem;
 import viewmodel.AddDiaryViewModel;
 
 import com.cc.diary.diarywithlock.R;
@@ -160,32 +160,14 @@ public class TabbedFragment extends Fragment implements View.OnClickListener
         fragments.add(new IconGridFragment());
 
         PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(getActivity());
-        pagerAdapter.fragmentList = fragments;
+        pagerAdapter.fragments = fragments;
         viewPager.setAdapter(pagerAdapter);
 
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigStrategy(10));
-        // Both checks throw before anything is registered, so a failed attach leaves the pager and
+        // attach() throws before anything is registered, so a failed attach leaves the pager and
         // tabs untouched. The pager must already have its adapter; moving setAdapter below this
-        // block makes the second check throw.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        viewPager.b(new TabLayoutMediator.c_2(tabLayout));
-        TabLayoutMediator.d_3 tabSelectedListener = new TabLayoutMediator.d_3(viewPager);
-        ArrayList<TabLayout.c_2> selectedListeners = tabLayout.N;
-        // Added only when no equal listener is already in the list, so it is registered at most
-        // once.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        TabLayoutMediator.a_2 adapterObserver = mediator.new a_2();
-        mediator.d.registerAdapterDataObserver(adapterObserver);
-        mediator.a();
-        tabLayout.m(viewPager.getCurrentItem(),0,true,true,true);
+        // call makes attach() throw.
+        mediator.attach();
         // Both close icons share this fragment's onClick.
         binding.closeIcon.setOnClickListener(this);
         binding.secondCloseIcon.setOnClickListener(this);
@@ -227,7 +209,7 @@ public class TabbedFragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.ivClose:
             case 2131362355:
-                viewModel.pickerEvent.k("bg");
+                viewModel.clickEvent.setValue("bg");
 
         }
     }

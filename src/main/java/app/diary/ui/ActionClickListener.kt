@@ -29,7 +29,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                     // The stamp is set before the permission check, so a tap that opens the
                     // permission prompt also starts the one-second window.
                     fragment.lastClickTime = currentTimeMillis
-                    val requester = (fragment.activity as AddDiaryActivity).recordAudioRequester
+                    val requester = (fragment.activity as AddDiaryActivity).audioPermission
                     // Asks only when the permission is missing and the fragment is attached;
                     // otherwise recording is selected right away.
                     if (!PermissionHelper.hasPermissions(fragment.context, arrayOf("android.permission.RECORD_AUDIO")) && fragment.isAdded) {

@@ -5,7 +5,7 @@ import android.view.View
 import app.diary.actions.PendingAction
 import app.diary.calendar.CalendarFragment
 import app.diary.calendar.RecordingOptionsFragment
-import app.diary.utils.AnalyticsHelper
+import utils.AnalyticsHelper
 import app.diary.utils.PermissionHelper
 import app.gallery.GalleryViewController
 import app.image.DetailView
@@ -41,12 +41,12 @@ class PickerClickListener(private val target: Any, private val kind: Int) : View
                     val target = presenter.target as DetailView
                     // When the selection is full, the limit message with the caption is shown and
                     // nothing is added.
-                    if (controller.isAllSelected()) {
-                        target.showLimitReached(controller.getCaption())
+                    if (controller.isAllSelected) {
+                        target.showLimitReached(controller.caption)
                     } else {
                         controller.addUri(uri)
                         // Adding the image that completes the selection ends picking immediately.
-                        if (controller.isSelectionComplete()) {
+                        if (controller.isAllSelected) {
                             target.finishSelection()
                         }
                     }
@@ -63,7 +63,7 @@ class PickerClickListener(private val target: Any, private val kind: Int) : View
                     // Stamped before the permission check, so a tap that opens the permission
                     // prompt also blocks taps for a second.
                     fragment.lastClickTime = currentTimeMillis
-                    val requester = (fragment.activity as AddDiaryActivity).audioFileRequester
+                    val requester = (fragment.activity as AddDiaryActivity).storagePermission
                     val context = fragment.context
                     // API 33 and later need READ_MEDIA_AUDIO in place of READ_EXTERNAL_STORAGE.
                     val sdkInt = Build.VERSION.SDK_INT

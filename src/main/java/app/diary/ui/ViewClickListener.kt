@@ -1,7 +1,7 @@
 package app.diary.ui
 
 import android.view.View
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.diary.extensions.requestFocusFor
 import app.diary.relaunch.StartPurchaseTask
@@ -24,7 +24,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
         when (kind) {
             0 -> (target as ActionToolbar).onSave()
             1 -> (target as DetailImageActivity).e()
-            2 -> (target as f_2).dismiss()
+            2 -> (target as AlertDialog).dismiss()
             3 -> ViewDiaryActivity.showImageDialog(target as ViewDiaryActivity, view)
             4 -> (target as i_2).u()
             5 -> K_2.e(target as K_2, view)
@@ -61,8 +61,8 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                 // Steps the calendar pager to the previous page.
                 val calendarView = target as CalendarView
                 // Move the pager back by one month
-                (calendarView.a(2131362053) as CalendarViewPager).currentItem =
-                    (calendarView.a(2131362053) as CalendarViewPager).currentItem - 1
+                (calendarView.findViewById<View>(2131362053) as CalendarViewPager).currentItem =
+                    (calendarView.findViewById<View>(2131362053) as CalendarViewPager).currentItem - 1
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import appstate.AppState
+import common.AppState
 import com.cc.diary.diarywithlock.activities.NameScreenActivity
 import com.sangcomz.fishbun.ui.album.ui.AlbumActivity
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
@@ -17,12 +17,12 @@ class ClickHandler(val activity: AppCompatActivity, val kind : Int): View.OnClic
             0 -> (activity as AlbumActivity).a0().a()
             1 -> {
                 val nameScreen = activity as NameScreenActivity
-                // The menu_diary screen is queued only when returnFlag is "1" in any case;
+                // The menu_diary screen is queued only when pendingLockAction is "1" in any case;
                 // clearing the flag stops a later click from queuing it again.
-                if (AppState.returnFlag.equals("1", ignoreCase = true)) {
-                    AppState.nextScreen = "menu_diary"
-                    AppState.returnFlag = ""
-                    AppState.openNextScreen = true
+                if (AppState.pendingLockAction.equals("1", ignoreCase = true)) {
+                    AppState.currentScreen = "menu_diary"
+                    AppState.pendingLockAction = ""
+                    AppState.returnToMenu = true
                 }
                 nameScreen.finish()
             }
