@@ -1,0 +1,14 @@
+package support;
+
+import android.app.Activity;
+
+import picker.PickerHost;
+
+/**
+ * Opens the photo album from an activity (AddDiaryActivity.showPhotoLimitDialog).
+ */
+public final class AlbumLauncher extends PickerHost {
+    public AlbumLauncher(Activity activity) {
+        super(activity, null);
+    }
+}
