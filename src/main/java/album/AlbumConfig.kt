@@ -1,13 +1,13 @@
 package album
 
 /**
- * Settings of the photo picker (the album screen), set by the editor before it opens the album and
- * read by the album screen. reset() restores the defaults so no setting carries over between picks.
+ * Settings of the photo album picker, set by AddDiaryActivity before it opens the album
+ * (CrossProcessLock.openAlbum) and read by the album screen. Java reaches the fields statically.
  */
 object AlbumConfig {
-    /** Loads thumbnails for the album; nothing is called on it here. */
+    /** Loads thumbnails in the album (a scopes.LifecycleScopes). */
     @JvmField var imageEngine: Any? = null
-    /** Most photos one pick may return. */
+    /** Most photos that may be picked. */
     @JvmField var maxCount: Int = 10
     @JvmField var pickMode: Int = 0
     @JvmField var optionEnabled: Boolean = false
@@ -16,9 +16,10 @@ object AlbumConfig {
     @JvmField var messageFullImage: String = ""
     @JvmField var titleAllView: String = ""
     @JvmField var titleAlbum: String = ""
-    /** Int.MAX_VALUE = not set. */
+    /** Thumbnail size in px; Int.MAX_VALUE means not set yet. */
     @JvmField var albumThumbnailSize: Int = Int.MAX_VALUE
 
+    /** Back to the defaults, so nothing from an earlier pick carries over. */
     @JvmStatic
     fun reset() {
         imageEngine = null
