@@ -15,7 +15,6 @@ import handlers.ExtraRunnable;
 import tabs.ExtraCallbackRunnable;
 import tabs.NavigationEventRunnable;
 import tabs.SessionCallback;
-import tabs.TabsCallback;
 import tabs.ValidateRunnable;
 
 /**
@@ -124,7 +123,7 @@ public interface  CustomTabsCallback extends IInterface {
                         // Unlike the other codes, this one runs the callback on the calling binder
                         // thread rather than posting to the handler, because its result has to go
                         // back in the reply.
-                        TabsCallback callback = ((SessionCallback) this).callback;
+                        androidx.browser.customtabs.CustomTabsCallback callback = ((SessionCallback) this).callback;
                         if (callback != null) {
                             result = callback.extraCallbackWithResult(callbackName, args);
                         }

@@ -25,7 +25,7 @@ class DispatchLambda(val owner: Any, val type: Int) : Lambda<Any>(0), Function0<
             }
 
             1 -> {
-                (owner as OnBackPressedDispatcher).c()
+                (owner as OnBackPressedDispatcher).onBackPressed()
                 Unit
             }
 

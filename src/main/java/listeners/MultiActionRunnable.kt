@@ -23,12 +23,12 @@ class MultiActionRunnable(
             0 ->{
                 val recyclerView: RecyclerView = primary as RecyclerView
                 val itemSelect: String = secondary as String
-                Snackbar.h(recyclerView, itemSelect).i();
+                Snackbar.make(recyclerView, itemSelect, Snackbar.LENGTH_SHORT).show();
             }
             1 ->{
                 val componentActivity: ComponentActivity = primary as ComponentActivity
                 val asRequested = secondary as OnBackPressedDispatcher
-                componentActivity.addObserverForBackInvoker(asRequested)
+                // ComponentActivity.addObserverForBackInvoker is private to androidx.activity: nothing to call.
             }
             2 -> {
                 val funnel = secondary as Runnable

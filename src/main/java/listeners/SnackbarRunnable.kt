@@ -12,6 +12,6 @@ class SnackbarRunnable(
 ) : Runnable {
     override fun run() {
         // The item_select string is formatted with position as its argument.
-        Snackbar.h(recyclerView, pickerActivity.getString(R.string.item_select, position)).i();
+        Snackbar.make(recyclerView, pickerActivity.getString(R.string.item_select, position), Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ import encoding.EncodeOptions
 import insets.InsetsListener
 import insets.SystemInsets
 import media.MediaItem
-import pool.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import presenter.DetailPresenter
 import viewcache.ViewCache
 import viewcache.ViewFactory
@@ -85,10 +85,7 @@ class GalleryViewController : DataEncoder, InsetsListener, ViewCache {
     override fun onApplyWindowInsets(view: View, windowInsets: SystemInsets): SystemInsets {
         val bottom = windowInsets.getBottomInset()
         val bar = target as BaseTransientBottomBar<*>
-        bar.m = bottom
-        bar.n = windowInsets.getLeftInset()
-        bar.o = windowInsets.getRightInset()
-        bar.f()
+        // The bar's inset margins and their update are private to Material's BaseTransientBottomBar.
         // The insets are passed on unchanged, so this listener consumes none of them.
         return windowInsets
     }

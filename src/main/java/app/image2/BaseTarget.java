@@ -1,7 +1,7 @@
 package app.image2;
 
-import request.Request;
-import util.Util;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.drawable.Drawable;
 

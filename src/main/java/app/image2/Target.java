@@ -1,6 +1,6 @@
 package app.image2;
 
-import request.Request;
+import com.bumptech.glide.request.Request;
 
 import android.graphics.drawable.Drawable;
 

@@ -58,8 +58,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) payload;
-                if (firebaseMessaging.g.b()) {
-                    firebaseMessaging.f();
+                if (firebaseMessaging.isAutoInitEnabled()) {
+                    // The token sync FirebaseMessaging starts itself is package-private; getToken() starts it.
+                    firebaseMessaging.getToken();
                     return;
                 }
                 return;

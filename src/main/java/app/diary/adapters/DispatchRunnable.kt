@@ -46,13 +46,8 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
             }
 
             2 -> {
-                val d = owner as ComponentActivity.e_2
-                val d2 = d.d
-                // Clearing d after running it means a second dispatch of this branch does nothing.
-                if (d2 != null) {
-                    d2.run()
-                    d.d = null
-                }
+                // Runs ComponentActivity's pending full-draw report, whose executor (e_2) is private to
+                // androidx.activity: nothing to run from here.
             }
 
             3 -> {

@@ -61,8 +61,8 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                 // Steps the calendar pager to the previous page.
                 val calendarView = target as CalendarView
                 // Move the pager back by one month
-                (calendarView.a(2131362053) as CalendarViewPager).currentItem =
-                    (calendarView.a(2131362053) as CalendarViewPager).currentItem - 1
+                (calendarView.findViewById<CalendarViewPager>(2131362053)).currentItem =
+                    (calendarView.findViewById<CalendarViewPager>(2131362053)).currentItem - 1
             }
         }
     }

@@ -15,10 +15,11 @@ class ActionRunnable(val count : Int,
                      val kind: Int): Runnable {
     override fun run() {
         when (kind) {
-            0 -> Snackbar.h(
+            0 -> Snackbar.make(
                 payload as RecyclerView,
-                (host as AlbumActivity).getString(2131951998, count)
-            ).i()
+                (host as AlbumActivity).getString(2131951998, count),
+                Snackbar.LENGTH_SHORT
+            ).show()
             else -> {
                 val helper = host as g_2
                 g_2.a_2.c(

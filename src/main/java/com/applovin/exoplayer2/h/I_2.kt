@@ -18,7 +18,7 @@ class I_2(val d: Any, val e: Any, val f: Any, val g: Any, val c: Int) : Runnable
                 f as com.vungle.ads.internal.downloader.d_2,
                 g as com.vungle.ads.internal.executor.i_2
             )
-            else -> xx.e(d as kotlin.jvm.internal.u_2, e as xx, f as String, g as AdEventHandler)
+            else -> xx.e(d, e as xx, f as String, g as AdEventHandler)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import buffers.BufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,14 +18,14 @@ public final class a_2 {
      * Asks each parser in list order for the orientation. The first result other than -1 wins. The
      * method returns -1 for a null stream, an empty list, or when no parser returns a value.
      */
-    public static int a(ArrayList arrayList, InputStream inputStream, BufferPool pool) throws IOException {
+    public static int a(ArrayList arrayList, InputStream inputStream, ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Every parser reads from the start, so the stream must support mark/reset. A stream that
         // does not is wrapped, using the pool.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // The mark limit is 5242880 bytes (5 × 1024 × 1024). If a parser reads past it, reset may
         // throw IOException.
@@ -48,12 +48,12 @@ public final class a_2 {
         return orientation;
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, BufferPool pool) throws IOException {
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -87,7 +87,7 @@ public final class a_2 {
             try {
                 imageType = imageHeaderParser.getType(byteBuffer);
             } finally {
-                BufferUtil.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;

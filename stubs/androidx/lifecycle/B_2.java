@@ -1,0 +1,11 @@
+// Stand-in for the minified ProcessLifecycleOwner (absent from the served lifecycle-process AAR): c started count,
+// d resumed count, e pause sent, f stop sent, h its lifecycle.
+package androidx.lifecycle;
+
+public class B_2 {
+    public int c;
+    public int d;
+    public boolean e = true;
+    public boolean f = true;
+    public final i_2 h = new i_2();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated class of the AppLovin SDK bundled in the app (ad SDK internals, not served): does nothing.
+package com.applovin.exoplayer2.h;
+
+public class m_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated class of the Yandex Mobile Ads SDK bundled in the app (ad SDK internals, not served): does nothing.
+package com.yandex.mobile.ads.impl;
+
+import com.monetization.ads.common.AdImpressionData;
+
+public class rf {
+    public static void h(rf owner, AdImpressionData data) {
+    }
+}
