@@ -2,12 +2,14 @@ package callbacks;
 
 import androidx.room.RoomDatabase;
 
+import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
 import com.cc.diary.diarywithlock.room_database.DiaryDaoImpl;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * A deferred action chosen by kind: 3 builds the diary DAO for the database it holds.
+ * A deferred action chosen by kind: 2 opens the photo picker once the permission is granted, 3 builds
+ * the diary DAO for the database it holds.
  */
 public class PermissionResultCallback implements Function0<Object> {
     public final Object target;
@@ -21,6 +23,9 @@ public class PermissionResultCallback implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 2:
+                ((AddDiaryActivity) target).showPhotoLimitDialog();
+                return null;
             case 3:
                 return new DiaryDaoImpl((RoomDatabase) target);
             default:

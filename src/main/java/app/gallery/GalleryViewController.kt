@@ -32,7 +32,7 @@ class GalleryViewController : DataEncoder, InsetsListener, ViewCache {
      * Each method casts target to the type it needs. A method that does not match the constructor
      * used throws ClassCastException.
      */
-    val target: Any
+    @JvmField val target: Any
 
     constructor() {
         target = ConcurrentHashMap<String, ViewFactory>()
