@@ -17,8 +17,9 @@ import java.util.ArrayList;
 /**
  * The drawing surface of Canvace_DrawingActivity. A finger stroke is drawn live as a path and,
  * when the finger lifts, painted into canvasBitmap through drawCanvas. undoBitmaps holds the
- * history (its first entry is the blank base state); the activity pushes the current bitmap to it
- * when pendingChange is set and moves entries between undoBitmaps and redoBitmaps itself.
+ * history (its first entry is the blank base state, then one entry per finished stroke, pushed when
+ * the next stroke starts); the activity pushes the current bitmap when pendingChange is set and
+ * moves entries between undoBitmaps and redoBitmaps itself.
  */
 public class DrawingView extends View {
     /** Stroke width in px used when a tool passes size 0 (the brush). */
@@ -86,6 +87,12 @@ public class DrawingView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // The previous stroke becomes a history step before the next one starts, so
+                // undo goes back one stroke at a time.
+                if (pendingChange) {
+                    undoBitmaps.add(canvasBitmap.copy(canvasBitmap.getConfig(), true));
+                    pendingChange = false;
+                }
                 drawPath.moveTo(x, y);
                 // A tap without movement still leaves a dot.
                 drawPath.lineTo(x + 0.1f, y);

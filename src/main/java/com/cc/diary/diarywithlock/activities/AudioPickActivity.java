@@ -490,6 +490,8 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             // with the keyboard shown.
             case 2131362874:
                 this.binding.searchLayout.setVisibility(View.VISIBLE);
+                // Closing the search hides its close button too (TaskRunnable 5): show it again.
+                this.binding.searchCloseLayout.setVisibility(View.VISIBLE);
                 this.binding.toolbarLayout.setVisibility(View.INVISIBLE);
                 ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
                 this.binding.searchEditText.requestFocus();
