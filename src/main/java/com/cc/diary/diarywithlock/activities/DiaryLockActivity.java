@@ -212,6 +212,9 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
             prefs.sharedPreferences.getInt("height", 0);
             // Starts true so the first onResume after creation does not ask for the pattern.
             inForeground = true;
+            // A lock set or changed from here is done once this screen shows again: from now on
+            // back on the lock screen closes the app instead of opening these settings unlocked.
+            AppState.backToDiaryLock = "";
             // These switches are looked up directly because the binding does not hold the user
             // switch.
             userSwitch = findViewById(R.id.user_switch);
