@@ -48,8 +48,8 @@ public class AppState {
     public static String backToDiaryLock = "";
     /** Mode of the next screen: "edit_name", "diary_lock", "forget", "set_security_question". */
     public static String screenMode = "";
-    /** Dashboard tab: home/calendar/photo/photo_view/photo_delete/menu/menu_diary. */
-    public static String currentScreen = "";
+    /** Dashboard tab: home/calendar/photo/photo_view/photo_delete/menu/menu_diary; a fresh start shows home. */
+    public static String currentScreen = "home";
     public static boolean returnToMenu;
     /** "1": screen opened from the menu. */
     public static String pendingLockAction = "";

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.activities.DiaryLockActivity;
 import com.cc.diary.diarywithlock.activities.NameScreenActivity;
 
@@ -31,19 +32,19 @@ public class MenuFragment extends Fragment {
         rows.setOrientation(LinearLayout.VERTICAL);
         for (int theme = 1; theme <= 6; theme++) {
             String key = String.valueOf(theme);
-            addRow(rows, "Theme " + key, v -> {
+            addRow(rows, getString(R.string.menu_theme, key), v -> {
                 new AppPreferences(requireContext()).putString("theme_pick", key);
                 AppState.themeKey = key;
                 requireActivity().recreate();
             });
         }
-        addRow(rows, "Edit name", v -> {
+        addRow(rows, getString(R.string.menu_edit_name), v -> {
             AppState.screenMode = "edit_name";
             AppState.pendingLockAction = "1";
             startActivity(new Intent(requireContext(), NameScreenActivity.class));
         });
-        addRow(rows, "Diary lock", v -> startActivity(new Intent(requireContext(), DiaryLockActivity.class)));
-        addRow(rows, "Premium", v -> AnalyticsHelper.handleCta(requireActivity(), "From menu"));
+        addRow(rows, getString(R.string.menu_diary_lock), v -> startActivity(new Intent(requireContext(), DiaryLockActivity.class)));
+        addRow(rows, getString(R.string.menu_premium), v -> AnalyticsHelper.handleCta(requireActivity(), "From menu"));
         ScrollView scroll = new ScrollView(requireContext());
         scroll.addView(rows);
         return scroll;
