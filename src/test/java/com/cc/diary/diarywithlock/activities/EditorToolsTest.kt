@@ -590,4 +590,18 @@ class EditorToolsTest {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
+
+    @Test
+    fun editingAnEntryShowsItsStoredStyle() {
+        val row = DiaryModelClass("26", "default", "Trip", "Sunny", "05", "Monday,", "May", "2025", "color_1", "Poppins",
+            "center", "h1", ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), "05", 1L)
+        val editor = editFromViewer(row)
+        assertEquals("the locked page shows", 0xFFE8D9FC.toInt(), pageColour(editor))
+        assertEquals(ContextCompat.getColor(editor, R.color.coffee), editor.binding.headingEdit.currentTextColor)
+        assertSame(ResourcesCompat.getFont(editor, R.font.poppins), editor.binding.notesEdit.typeface)
+        assertEquals(Gravity.CENTER, editor.binding.headingEdit.gravity and Gravity.CENTER)
+        assertEquals(22 * editor.resources.displayMetrics.scaledDensity, editor.binding.notesEdit.textSize, 0.01f)
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertTrue("an unchanged entry leaves without the discard dialog", editor.isFinishing)
+    }
 }
