@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.diary.adapters.ImageAdapter
 import com.cc.diary.diarywithlock.R
-import common.AppState
+import com.cc.diary.diarywithlock.resetAppState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,17 +58,7 @@ class AudioPickTest {
     fun reset() {
         rows = listOf(song("Rain.mp3", 185000, 3670016), song("Bird song.m4a", 1999, 1536), song("beep.wav", 500, 900))
         Robolectric.buildContentProvider(FakeMediaStore::class.java).create(MediaStore.AUTHORITY)
-        AppState.pickResultType = ""
-        AppState.pickedAudioPath = ""
-        AppState.pickedAudioName = ""
-        AppState.editMode = ""
-        AppState.currentDiaryStore = null
-        AppState.pendingCanvas = ""
-        AppState.skipPinCheck = false
-        AppState.refreshFlag = ""
-        AppState.isLockScreenActive = false
-        AddDiaryActivity.toolbarHidden = false
-        AddDiaryActivity.fragmentActive = false
+        resetAppState()
         app.getSharedPreferences("SharedPref", 0).edit().clear().commit()
     }
 

@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.diary.adapters.ImageAdapter
 import com.cc.diary.diarywithlock.R
+import com.cc.diary.diarywithlock.resetAppState
 import com.cc.diary.diarywithlock.room_database.DiaryDatabase
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass
 import com.cc.diary.diarywithlock.room_database.DiaryViewModel
-import common.AppState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,19 +39,7 @@ class CanvasTest {
 
     @Before
     fun reset() {
-        DiaryDatabase.INSTANCE?.close()
-        DiaryDatabase.INSTANCE = null
-        AppState.editMode = ""
-        AppState.currentDiaryStore = null
-        AppState.pendingCanvas = ""
-        AppState.snapshot = null
-        AppState.skipPinCheck = false
-        AppState.saveInProgress = false
-        AppState.refreshFlag = ""
-        AppState.isLockScreenActive = false
-        AddDiaryActivity.toolbarHidden = false
-        AddDiaryActivity.fragmentActive = false
-        com.zipoapps.premiumhelper.c_2.premiumForTests = false
+        resetAppState()
         app.getSharedPreferences("SharedPref", 0).edit().clear().commit()
     }
 

@@ -16,12 +16,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.diary.adapters.DiaryListAdapter
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.model_classes.SelectUserAudioFileHelpeerClass
 import com.cc.diary.diarywithlock.model_classes.ViewsDetailHelperClass
+import com.cc.diary.diarywithlock.resetAppState
 import com.cc.diary.diarywithlock.room_database.DiaryDatabase
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass
 import com.cc.diary.diarywithlock.room_database.DiaryRepository
@@ -61,28 +61,7 @@ class EditorTest {
 
     @Before
     fun reset() {
-        // lifecycle keeps the first test's Application in a static factory: the DB would stay in its folder.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        DiaryDatabase.INSTANCE?.close()
-        DiaryDatabase.INSTANCE = null
-        AppState.editMode = ""
-        AppState.sourceAction = ""
-        AppState.currentScreen = "home" // the tab the dashboard opens on at the app's start
-        AppState.currentDiaryStore = null
-        AppState.allDiaries = ArrayList()
-        AppState.diaries = ArrayList()
-        AppState.lockOnStart = false
-        AppState.skipLock = false
-        AppState.skipPinCheck = false
-        AppState.saveInProgress = false
-        AppState.pinPrompt = false
-        AppState.pendingCanvas = ""
-        AppState.pickResultType = ""
-        AppState.refreshFlag = ""
-        AppState.refreshRequest = ""
-        AppState.isLockScreenActive = false
-        AddDiaryActivity.fragmentActive = false
-        c_2.premiumForTests = false
+        resetAppState()
         prefs.edit().clear().putBoolean("login", true).commit()
     }
 

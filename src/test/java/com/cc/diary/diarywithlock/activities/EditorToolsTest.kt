@@ -29,11 +29,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.cc.diary.diarywithlock.R
+import com.cc.diary.diarywithlock.resetAppState
 import com.cc.diary.diarywithlock.room_database.DiaryDatabase
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass
 import com.cc.diary.diarywithlock.room_database.DiaryViewModel
@@ -81,28 +81,8 @@ class EditorToolsTest {
 
     @Before
     fun reset() {
-        DiaryDatabase.INSTANCE?.close()
-        DiaryDatabase.INSTANCE = null
+        resetAppState()
         app.deleteDatabase("diary_database")
-        // Each test gets new app dirs, but FileProvider keeps the first test's roots in a static map.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
-        AppState.editMode = ""
-        AppState.themeKey = ""
-        AppState.currentDiaryStore = null
-        AppState.pendingCanvas = ""
-        AppState.snapshot = null
-        AppState.canvasCount = 0
-        AppState.pickResultType = ""
-        AppState.pageStyleIndex = 0
-        AppState.fontCode = 0
-        AppState.skipPinCheck = false
-        AppState.sourceAction = ""
-        AppState.lockedPageSelected = false
-        AppState.lockedPageUnlocked = false
-        AddDiaryActivity.toolbarHidden = false
-        AddDiaryActivity.fragmentActive = false
-        com.zipoapps.premiumhelper.c_2.premiumForTests = false
         FakeMediaStore.images.clear()
         FakeMediaStore.audio.clear()
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
 import com.cc.diary.diarywithlock.R
+import com.cc.diary.diarywithlock.resetAppState
 import com.cc.diary.diarywithlock.room_database.DiaryDatabase
 import com.reginald.patternlockview.PatternLockView
 import common.AppState
@@ -54,22 +55,10 @@ class LockTest {
 
     @Before
     fun reset() {
-        DiaryDatabase.INSTANCE?.close()
-        DiaryDatabase.INSTANCE = null
+        resetAppState()
         prefs.edit().clear().commit()
         AppState.themeKey = "1"
-        AppState.isLockScreenActive = false
-        AppState.isChangingPin = false
-        AppState.backToDiaryLock = ""
-        AppState.screenMode = ""
-        AppState.suppressLock = false
-        AppState.skipLock = false
-        AppState.lockOnStart = false
-        AppState.showLockedToast = false
         AppState.currentScreen = ""
-        AppState.openMainScreen = false
-        DrawPatternPinActivity.isVerifying = false
-        DrawPatternPinActivity.isFirstEntry = true
     }
 
     @After

@@ -18,6 +18,7 @@ import app.diary.calendar.MenuFragment
 import app.diary.calendar.HomeFragment
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.model_classes.AddImagesUriHeleperClasss
+import com.cc.diary.diarywithlock.resetAppState
 import com.cc.diary.diarywithlock.room_database.DiaryDatabase
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass
 import com.cc.diary.diarywithlock.room_database.DiaryRepository
@@ -48,19 +49,8 @@ class StartTest {
 
     @Before
     fun reset() {
-        DiaryDatabase.INSTANCE?.close()
-        DiaryDatabase.INSTANCE = null
-        AppState.themeKey = ""
-        AppState.currentScreen = "home" // its start value
-        AppState.screenMode = ""
-        AppState.pendingLockAction = ""
-        AppState.allDiaries = ArrayList()
+        resetAppState()
         AppState.diaries = AppState.allDiaries
-        AppState.hasDiaries = false
-        AppState.lockOnStart = false
-        AppState.skipLock = false
-        AppState.openMainScreen = false
-        AppState.openedFrom = ""
     }
 
     @After

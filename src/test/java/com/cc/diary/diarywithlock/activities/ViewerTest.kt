@@ -16,13 +16,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import app.diary.adapters.DiaryListAdapter
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.model_classes.AddImagesUriHeleperClasss
 import com.cc.diary.diarywithlock.model_classes.SelectUserAudioFileHelpeerClass
 import com.cc.diary.diarywithlock.model_classes.ViewsDetailHelperClass
+import com.cc.diary.diarywithlock.resetAppState
 import com.cc.diary.diarywithlock.room_database.DiaryDatabase
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass
 import com.cc.diary.diarywithlock.room_database.DiaryRepository
@@ -58,25 +58,8 @@ class ViewerTest {
 
     @Before
     fun reset() {
-        DiaryDatabase.INSTANCE?.close()
-        DiaryDatabase.INSTANCE = null
-        AppState.themeKey = ""
-        AppState.currentScreen = "home"
-        AppState.openedFrom = ""
-        AppState.currentDiaryStore = null
-        AppState.allDiaries = ArrayList()
+        resetAppState()
         AppState.diaries = AppState.allDiaries
-        AppState.hasDiaries = false
-        AppState.editMode = ""
-        AppState.skipLock = false
-        AppState.suppressLock = false
-        AppState.lockResult = ""
-        AppState.shareFlag = ""
-        AppState.lockOnStart = false
-        AppState.openMainScreen = false
-        AppState.isLockScreenActive = false
-        // FileProvider keeps its roots in a static cache; each test has its own external cache dir.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 
     @After

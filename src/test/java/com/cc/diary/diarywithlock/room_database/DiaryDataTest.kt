@@ -5,6 +5,7 @@ import android.os.Looper
 import com.cc.diary.diarywithlock.model_classes.AddImagesUriHeleperClasss
 import com.cc.diary.diarywithlock.model_classes.SelectUserAudioFileHelpeerClass
 import com.cc.diary.diarywithlock.model_classes.ViewsDetailHelperClass
+import com.cc.diary.diarywithlock.resetAppState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class DiaryDataTest {
 
     @Before
     fun open() {
-        DiaryDatabase.INSTANCE = null
+        resetAppState()
         viewModel = DiaryViewModel(RuntimeEnvironment.getApplication() as Application)
     }
 
