@@ -2071,17 +2071,17 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             try {
                 populateFromDiary();
                 // Shows the stored style through the panels' own observers, without counting as a
-                // change. The entry's own locked page, white text and font count as unlocked. Text
-                // theme per page as in BackgroundPickerFragment's list.
+                // change. useLockedFont marks the edit, so a locked font falls back to Georgia unless
+                // premium. Text theme per page as in BackgroundPickerFragment's list.
                 String page = AppState.editBackground;
                 String pageText = java.util.Arrays.asList("1", "3", "4", "9", "13", "16").contains(page) ? "b" : java.util.Arrays.asList("default", "6", "11", "21", "22", "23", "24", "25").contains(page) ? "t" : "w";
-                AppState.lockedPageUnlocked = AppState.lockedColorUnlocked = AppState.useLockedFont = true;
+                AppState.useLockedFont = true;
                 new ThemeObserver(this, 0).onChanged(new common.ThemeChangeEvent(page, pageText));
                 new AddDiaryObserver(this, 0).onChanged(AppState.editTextColor);
                 new FontSelectionObserver(this).onChanged(AppState.editFont);
                 new AlignmentObserver(this).onChanged(AppState.editAlignment);
                 new DiaryInputObserver(this, 1).onChanged(AppState.editHeadingSize);
-                AppState.lockedPageUnlocked = AppState.lockedColorUnlocked = AppState.useLockedFont = false;
+                AppState.useLockedFont = false;
                 contentChanged = false;
             } catch (Exception e) {
                 e.getMessage();

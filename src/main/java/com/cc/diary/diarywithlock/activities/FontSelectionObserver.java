@@ -68,7 +68,7 @@ public final class FontSelectionObserver implements Observer {
             case "Cera Pro":
                 // Applied only when c_2.b() is true. Otherwise the editor's current font stays,
                 // unless the fallback below runs.
-                if (c_2.b() || AppState.useLockedFont) {
+                if (c_2.b()) {
                     activity.fontName = s;
                     AppState.fontCode = 2;
                     Typeface ceraProTypeface = FontLoader.getFont(activity, R.font.ceraprobold);
@@ -128,7 +128,7 @@ public final class FontSelectionObserver implements Observer {
             case "Poppins":
                 // Same gating as Cera Pro: the font is applied only when c_2.b() is true,
                 // otherwise it falls back to Georgia or reports a locked feature.
-                if (c_2.b() || AppState.useLockedFont) {
+                if (c_2.b()) {
                     activity.fontName = s;
                     AppState.fontCode = 4;
                     Typeface poppinsTypeface = FontLoader.getFont(activity, R.font.poppins);
@@ -151,7 +151,7 @@ public final class FontSelectionObserver implements Observer {
                 break;
             case "Helvetica Neu":
                 // Same gating as Cera Pro, with code 1 when allowed.
-                if (c_2.b() || AppState.useLockedFont) {
+                if (c_2.b()) {
                     activity.fontName = s;
                     AppState.fontCode = 1;
                     Typeface helveticaTypeface = FontLoader.getFont(activity, R.font.helvetica_neu);

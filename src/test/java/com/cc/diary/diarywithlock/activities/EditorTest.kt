@@ -191,7 +191,7 @@ class EditorTest {
 
     /** An entry with one audio block, stored as the editor stores it, opened from the home tab's list, then viewer -> edit. */
     private fun editFromList(): AddDiaryActivity {
-        val entry = DiaryModelClass("5", "sad", "Old title", "Old text", "02", "Tuesday,", "Jan", "2024", "w", "Poppins",
+        val entry = DiaryModelClass("5", "sad", "Old title", "Old text", "02", "Tuesday,", "Jan", "2024", "w", "Spring",
             "center", "h1", arrayListOf(),
             arrayListOf(SelectUserAudioFileHelpeerClass("/files/clip.mp3", "clip")),
             arrayListOf(), arrayListOf("under the clip"),
@@ -225,7 +225,7 @@ class EditorTest {
             assertEquals("under the clip", block.findViewById<TextView>(R.id.addDiart_edittext_descrptn).text.toString())
             assertEquals("/files/clip.mp3", block.findViewById<TextView>(R.id.statusTextView_F1).text.toString())
         }
-        assertEquals(listOf("5", "sad", "w", "Poppins", "center", "h1", "01", 1704153600000L),
+        assertEquals(listOf("5", "sad", "w", "Spring", "center", "h1", "01", 1704153600000L),
             with(editor) { listOf(fontStyle, moodKey, themeName, fontName, alignmentDefault, headingDefault, monthValue, diaryTimestamp) })
 
         editor.binding.headingEdit.setText("New title")

@@ -573,12 +573,12 @@ class EditorToolsTest {
 
     @Test
     fun editingAnEntryShowsItsStoredStyle() {
-        val row = DiaryModelClass("26", "default", "Trip", "Sunny", "05", "Monday,", "May", "2025", "color_1", "Poppins",
+        val row = DiaryModelClass("1", "default", "Trip", "Sunny", "05", "Monday,", "May", "2025", "color_1", "Spring",
             "center", "h1", ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), "05", 1L)
         val editor = editFromViewer(row)
-        assertEquals("the locked page shows", 0xFFE8D9FC.toInt(), pageColour(editor))
+        assertEquals("the stored page shows", 0xFFFCD9D9.toInt(), pageColour(editor))
         assertEquals(ContextCompat.getColor(editor, R.color.coffee), editor.binding.headingEdit.currentTextColor)
-        assertSame(ResourcesCompat.getFont(editor, R.font.poppins), editor.binding.notesEdit.typeface)
+        assertSame(ResourcesCompat.getFont(editor, R.font.spring), editor.binding.notesEdit.typeface)
         assertEquals(Gravity.CENTER, editor.binding.headingEdit.gravity and Gravity.CENTER)
         assertEquals(22 * editor.resources.displayMetrics.scaledDensity, editor.binding.notesEdit.textSize, 0.01f)
         editor.onBackPressedDispatcher.onBackPressed()
