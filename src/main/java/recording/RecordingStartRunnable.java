@@ -1,11 +1,8 @@
 package recording;
 
-import android.view.View;
-
-import androidx.fragment.app.FragmentManager;
-
-import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
+
+import text.TextStyleRunnable;
 
 /**
  * Posted by ActionEventHandler shortly after the editor's keyboard is hidden: shows the
@@ -21,13 +18,6 @@ public final class RecordingStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        // A transaction after onSaveInstanceState would throw; the panel is then simply not shown.
-        if (fragmentManager.isStateSaved()) {
-            return;
-        }
-        fragmentManager.beginTransaction().replace(R.id.bottomFrag, activity.toolFragment).commit();
-        activity.binding.toolsRecycler.setVisibility(View.GONE);
-        activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
+        TextStyleRunnable.showPanel(activity, activity.toolFragment);
     }
 }

@@ -2,6 +2,7 @@ package text;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.cc.diary.diarywithlock.R;
@@ -21,12 +22,17 @@ public final class TextStyleRunnable implements Runnable {
 
     @Override
     public void run() {
+        showPanel(activity, activity.photoTool);
+    }
+
+    /** Puts a tool panel into the bottom container in place of the tool strip. */
+    public static void showPanel(AddDiaryActivity activity, Fragment panel) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // A transaction after onSaveInstanceState would throw; the panel is then simply not shown.
         if (fragmentManager.isStateSaved()) {
             return;
         }
-        fragmentManager.beginTransaction().replace(R.id.bottomFrag, activity.photoTool).commit();
+        fragmentManager.beginTransaction().replace(R.id.bottomFrag, panel).commit();
         activity.binding.toolsRecycler.setVisibility(View.GONE);
         activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
     }
