@@ -202,44 +202,8 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
             case 2131362280:
             case 2131362281:
                 mainExecutor = ColorCompat.getMainExecutor(this);
-                BiometricPrompt.AuthenticationCallback authCallback = new BiometricPrompt.AuthenticationCallback() {
-
-                    @Override
-                    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-                        // Acts only while verifying. When changing the lock, it leaves verify
-                        // mode, hides both fingerprint icons and switches to a fresh pattern
-                        // entry, whatever the stored lock type was. Otherwise it returns RESULT_OK
-                        // and finishes.
-                        if (DrawPatternPinActivity.isVerifying) {
-                            if (AppState.isChangingPin) {
-                                DrawPatternPinActivity.isVerifying = false;
-                                // Cleared together with isVerifying, so a later onCreate does not
-                                // load the stored lock or reopen the prompt.
-                                AppState.isLockScreenActive = false;
-                                AppState.isChangingPin = false;
-                                DrawPatternPinActivity.isFirstEntry = true;
-                                DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
-                                DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
-                                DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
-                                DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
-                                // The footer message is fixed here. The title depends on
-                                // isDiaryLocked, as in the other title choices.
-                                MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
-                                if (DrawPatternPinActivity.this.isDiaryLocked) {
-                                    MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951833, DrawPatternPinActivity.binding.setupPrompt);
-                                } else {
-                                    MessageHelper.showMessage(DrawPatternPinActivity.this, 2131951834, DrawPatternPinActivity.binding.setupPrompt);
-                                }
-                            } else {
-                                // Cleared before finishing, so the next onCreate skips loading the
-                                // stored lock and the automatic prompt.
-                                AppState.isLockScreenActive = false;
-                                DrawPatternPinActivity.this.setResult(RESULT_OK);
-                                DrawPatternPinActivity.this.finish();
-                            }
-                        }
-                    }
-                };
+                // A recognised finger counts as the right lock, as for the automatic prompt.
+                BiometricPrompt.AuthenticationCallback authCallback = new FingerprintAuthCallback(this);
                 // Built inside the click, so each click creates and registers a new prompt with
                 // this activity.
                 biometricPrompt = new BiometricPrompt(this, mainExecutor, authCallback);
