@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cc.diary.diarywithlock.R;
+import com.cc.diary.diarywithlock.activities.DashBoardScreenActivity;
 import com.cc.diary.diarywithlock.activities.DiaryLockActivity;
 import com.cc.diary.diarywithlock.activities.NameScreenActivity;
 
@@ -35,7 +36,9 @@ public class MenuFragment extends Fragment {
             addRow(rows, getString(R.string.menu_theme, key), v -> {
                 new AppPreferences(requireContext()).putString("theme_pick", key);
                 AppState.themeKey = key;
-                requireActivity().recreate();
+                // A fresh dashboard: its own view model and list, tabs as after a start.
+                startActivity(new Intent(requireContext(), DashBoardScreenActivity.class));
+                requireActivity().finish();
             });
         }
         addRow(rows, getString(R.string.menu_edit_name), v -> {

@@ -236,15 +236,17 @@ class StartTest {
 
     @Test
     fun menuThemeRestylesTheScreensAndEditNameComesBack() {
-        var activity = dashboard()
+        var activity = dashboard(entry("Kept", "happy", day(2026, 5, 2)))
         tap(activity, R.id.menuScreen)
-        val dashboardController = controller!!
         row(activity, "Theme 3").performClick()
         idle()
         assertEquals("3", prefs.getString("theme_pick", ""))
-        activity = dashboardController.get() as DashBoardScreenActivity
+        assertTrue(activity.isFinishing)
+        activity = follow(shadowOf(activity).nextStartedActivity) as DashBoardScreenActivity
         waitFor { tab(activity) is HomeFragment }
         assertEquals(activity.getColor(R.color.key_theme3), colorPrimary(activity))
+        assertEquals(listOf("Kept"), titles((tab(activity) as HomeFragment).binding.rvEntries))
+        assertEquals(R.id.homeScreen, activity.bottomNavigationView.selectedItemId)
 
         tap(activity, R.id.menuScreen)
         row(activity, "Edit name").performClick()
