@@ -92,7 +92,7 @@ public final class ActionEventHandler implements Observer {
                             }
                             int titleRes = sdkInt >= 33 ? R.string.file_access : R.string.file_service;
                             int messageRes = sdkInt >= 33 ? R.string.file_permission_d : R.string.extra_file_permission_data;
-                            PermissionHelper.requestPermissions(activity, activity.cameraPermission, titleRes, R.string.gallery_access, messageRes, new PermissionResultCallback(activity, 2));
+                            PermissionHelper.requestPermissions(activity, activity.cameraPermission, titleRes, messageRes, R.string.gallery_access, new PermissionResultCallback(activity, 2));
                             return;
                         }
                         if (value.equalsIgnoreCase("speak_to_text")) {

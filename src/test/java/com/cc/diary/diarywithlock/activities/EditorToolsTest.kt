@@ -224,6 +224,8 @@ class EditorToolsTest {
         tapTool(editor, "add_photo")
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue("the permission dialog asks first", ask.isShowing)
+        assertEquals(editor.getString(R.string.file_permission_d), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(editor.getString(R.string.gallery_access), ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         val request = shadowOf(editor).lastRequestedPermission

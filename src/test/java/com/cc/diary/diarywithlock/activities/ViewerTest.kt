@@ -189,7 +189,7 @@ class ViewerTest {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "MyDairy/Images")
         val saved = dir.listFiles()!!.single()
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), saved.readBytes().take(2))
-        assertEquals(viewer.getString(R.string.image_saved_on) + saved.absolutePath, ShadowToast.getTextOfLatestToast())
+        assertEquals("Image saved to " + saved.absolutePath, ShadowToast.getTextOfLatestToast())
     }
 
     private fun rowsTitled(title: String): Int = executor.submit(Callable {
