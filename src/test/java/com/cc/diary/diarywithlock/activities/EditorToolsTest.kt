@@ -317,7 +317,7 @@ class EditorToolsTest {
         val recorder = editor.styleTool
         val recordButton = recorder.requireView().findViewById<View>(R.id.recordButton)
         val time = recorder.binding.main
-        recordButton.performClick() // start
+        fingerTap(editor, recordButton) // start: a real tap reaches the panel above the dimmed page
         val microphone = shadowOf(recorder.recorder)
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, microphone.state)
         assertTrue(microphone.outputPath.startsWith(File(editor.filesDir, "My_diary/Audio").path))
@@ -432,6 +432,18 @@ class EditorToolsTest {
     private fun tapTool(editor: AddDiaryActivity, key: String) {
         editor.binding.toolsRecycler.tap(editor.toolItems.indexOfFirst { it.imagePath == key })
         idle(200)
+    }
+
+    /** A finger tap through the window: the view on top at that point receives it. */
+    private fun fingerTap(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle()
     }
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
