@@ -26,6 +26,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -101,6 +102,8 @@ class EditorToolsTest {
     fun pageBackgroundAppliesToPageAndTextAndPremiumPagesStayLocked() {
         val editor = openEditor().get()
         tapTool(editor, "bg")
+        val page = editor.binding.headingEdit.parent.parent.parent as ScrollView
+        assertTrue("the page keeps its room between the header and the panel", page.height > 0)
 
         val list = editor.findViewById<RecyclerView>(R.id.bgRecyclerView)
         assertEquals(20, list.adapter!!.itemCount)
