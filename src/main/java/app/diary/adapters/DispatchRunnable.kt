@@ -144,7 +144,7 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
                 if (!activity.supportFragmentManager.isStateSaved) {
                     val supportFragmentManager = activity.supportFragmentManager
                     val beginTransaction = supportFragmentManager.beginTransaction()
-                    beginTransaction.replace(R.id.bgTool, activity.bgTool)
+                    beginTransaction.replace(R.id.bottomFrag, activity.bgTool)
                     beginTransaction.commit()
                     activity.binding.toolsRecycler.visibility = View.GONE
                     activity.binding.fragmentContainer.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ public final class AddDiaryRunnable implements Runnable {
                     FragmentManager fm = activity.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
-                    ft.replace(R.id.emoji_view1, activity.emojiTool);
+                    ft.replace(R.id.bottomFrag, activity.emojiTool);
                     ft.commit();
 
                     // Emoji panel and edit toolbar are shown one at a time. AddDiaryFocusListener

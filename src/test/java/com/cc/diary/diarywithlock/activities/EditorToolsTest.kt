@@ -320,6 +320,9 @@ class EditorToolsTest {
         val recorder = editor.styleTool
         val recordButton = recorder.requireView().findViewById<View>(R.id.recordButton)
         val time = recorder.binding.main
+        val timerAt = IntArray(2).also { time.getLocationInWindow(it) }
+        val touched = viewAt(editor.window.decorView, timerAt[0] + time.width / 2, timerAt[1] + time.height / 2)
+        assertTrue("the options panel is not over the timer", generateSequence(touched) { it.parent as? View }.any { it === recorder.view })
         fingerTap(editor, recordButton) // start: a real tap reaches the panel above the dimmed page
         val microphone = shadowOf(recorder.recorder)
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, microphone.state)
@@ -351,6 +354,9 @@ class EditorToolsTest {
         val player = recorded.findViewById<VoicePlayerView>(R.id.addDiary_sing_voice)
         player.B.performClick()
         assertTrue("the block plays", player.H.isPlaying)
+        tapTool(editor, "text_style")
+        assertFalse("no part of the recorder shows with the style panel", recorder.view?.isShown == true)
+        editor.onBackPressedDispatcher.onBackPressed()
 
         val song = File(editor.filesDir, "Music/song.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
         FakeMediaStore.audio.add(song)
@@ -447,6 +453,17 @@ class EditorToolsTest {
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
         idle()
+    }
+
+    /** The view that a touch at a point of the window lands in: the top shown child there, by elevation, then drawing order. */
+    private fun viewAt(view: View, x: Int, y: Int): View {
+        val group = view as? ViewGroup ?: return view
+        val at = IntArray(2)
+        val child = (group.childCount - 1 downTo 0).map { group.getChildAt(it) }.sortedByDescending { it.z }.firstOrNull {
+            it.getLocationInWindow(at)
+            it.isShown && x >= at[0] && y >= at[1] && x < at[0] + it.width && y < at[1] + it.height
+        }
+        return if (child == null) group else viewAt(child, x, y)
     }
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
