@@ -137,6 +137,7 @@ class EditorToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the emoji's real font height
     fun emojiAndStickerPanelInsertsAtTheCursorOfTheFocusedField() {
         val editorController = openEditor()
         val editor = editorController.get()
@@ -147,6 +148,12 @@ class EditorToolsTest {
         editor.binding.notesEdit.setSelection(6)
         tapTool(editor, "emoji")
         assertEquals(6, editor.emojiTool.tabLayout.tabCount)
+        assertTrue("the faces show", pageList(editor, 0).holderAt(0).itemView.height > 0)
+        editor.emojiTool.tabLayout.getTabAt(2)!!.select()
+        val person = pageList(editor, 2).holderAt(0).itemView
+        val glyph = person.findViewById<TextView>(R.id.emoji).layout.height
+        assertTrue("an emoji of $glyph px fits its ${person.height} px row", glyph <= person.height)
+        editor.emojiTool.tabLayout.getTabAt(0)!!.select()
         pageList(editor, 0).tap(0)
         assertEquals("Happy \uD83D\uDE00", editor.binding.notesEdit.text.toString())
 
