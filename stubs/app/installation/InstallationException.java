@@ -5,7 +5,10 @@ package app.installation;
 public class InstallationException extends Exception {
     public enum Status { BAD_CONFIG, UNAVAILABLE, TOO_MANY_REQUESTS }
 
-    public InstallationException() {
+    public final Status status;
+
+    public InstallationException(Status status) {
         super("Firebase Installations: bad configuration");
+        this.status = status;
     }
 }

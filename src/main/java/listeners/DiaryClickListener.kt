@@ -121,11 +121,11 @@ class DiaryClickListener(
                     // is shared.
                     if (!cacheDir.exists()) {
                         try {
-                            val fos = FileOutputStream(cacheDir)
-                            Objects.requireNonNull(currentBitmap)
-                            currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                            fos.flush()
-                            fos.close()
+                            FileOutputStream(cacheDir).use { fos ->
+                                Objects.requireNonNull(currentBitmap)
+                                currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                                fos.flush()
+                            }
                             mActivity.shareImage(cacheDir)
                         } catch (e: IOException) {
                             e.printStackTrace()

@@ -76,7 +76,7 @@ public final class RegistrationRunnable implements Runnable {
         }
         if (updatedEntry.getStatus() == InstallationStore.RegistrationStatus.REGISTER_ERROR) {
             InstallationException.Status badConfig = InstallationException.Status.BAD_CONFIG;
-            installationClient.notifyException(new InstallationException());
+            installationClient.notifyException(new InstallationException(badConfig));
             return;
         }
         InstallationStore.RegistrationStatus status = updatedEntry.status;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
@@ -45,7 +46,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 EmojiAdapter adapter = (EmojiAdapter) first;
                 // The position is read at click time, so it follows the holder's current place in
                 // the list.
-                Integer codePoint =adapter.emojis.get(((EmojiAdapter.EmojiViewHolder) second).getAdapterPosition()).codePoint;
+                int position = ((EmojiAdapter.EmojiViewHolder) second).getAdapterPosition();
+                // A row being removed or rebound has no position: the tap is dropped.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Integer codePoint =adapter.emojis.get(position).codePoint;
                 adapter.listener.inputEvent.setValue(codePoint);
                 break;
             }
@@ -97,14 +103,14 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 File imgFile = new File(imgDir, ts + ".jpg");
                 if (!imgFile.exists()) {
-                    try {
-                        FileOutputStream fos = new FileOutputStream(imgFile);
+                    try (FileOutputStream fos = new FileOutputStream(imgFile)) {
                         screenshotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
                         Toast.makeText(activity, activity.getResources().getString(R.string.image_saved_on) + imgFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, R.string.image_not_saved, Toast.LENGTH_SHORT).show();
                     }
 
                 }

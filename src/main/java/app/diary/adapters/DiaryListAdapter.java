@@ -182,6 +182,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                         byte[] fourthImageBytes = Base64.decode(base64Images.get(3), 0);
                         Bitmap fourthBitmap = BitmapFactory.decodeByteArray(fourthImageBytes, 0, fourthImageBytes.length);
                         diaryViewHolder.moreImagesCountText.setVisibility(8);
+                        diaryViewHolder.emptyGridImage4.setImageAlpha(255);
                         diaryViewHolder.emptyGridImage1.setVisibility(0);
                         diaryViewHolder.emptyGridImage2.setVisibility(0);
                         diaryViewHolder.emptyGridImage3.setVisibility(0);
@@ -263,6 +264,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                 }
             } else if (imageUris.size() == 4) {
                 diaryViewHolder.moreImagesCountText.setVisibility(8);
+                diaryViewHolder.emptyGridImage4.setImageAlpha(255);
                 diaryViewHolder.emptyGridImage1.setVisibility(0);
                 diaryViewHolder.emptyGridImage2.setVisibility(0);
                 diaryViewHolder.emptyGridImage3.setVisibility(0);
@@ -368,6 +370,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     Glide.with(this.activity.getApplicationContext()).load(imageUris.get(2).path).into(diaryViewHolder.gridImage3);
                     Glide.with(this.activity.getApplicationContext()).load(imageUris.get(3).path).into(diaryViewHolder.gridImage4);
                     diaryViewHolder.moreUriCountText.setVisibility(8);
+                    diaryViewHolder.gridImage4.setImageAlpha(255);
 
 
                 } else if (imageUris.size() == 3) {
@@ -544,6 +547,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                 Glide.with(this.activity.getApplicationContext()).load(thirdBitmap).into(diaryViewHolder.gridImage3);
                 Glide.with(this.activity.getApplicationContext()).load(fourthBitmap).into(diaryViewHolder.gridImage4);
                 diaryViewHolder.moreUriCountText.setVisibility(8);
+                diaryViewHolder.gridImage4.setImageAlpha(255);
 
             } else if (base64Images.size() == 3) {
                 diaryViewHolder.bottomRowLayout.setVisibility(8);

@@ -2,6 +2,8 @@ package app.diary.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import viewmodel.AddDiaryViewModel;
 
 public final class EmojiClickListener implements View.OnClickListener {
@@ -18,7 +20,12 @@ public final class EmojiClickListener implements View.OnClickListener {
         AddDiaryViewModel listener = adapter.listener;
         // The holder's position is read at click time, so the sticker matches the row as it is
         // currently placed.
-        Integer codePoint = adapter.stickers.get(holder.getAdapterPosition()).codePoint;
+        int position = holder.getAdapterPosition();
+        // A row being removed or rebound has no position: the tap is dropped.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Integer codePoint = adapter.stickers.get(position).codePoint;
 
         listener.inputEvent.setValue(codePoint);
     }

@@ -87,7 +87,7 @@ public class GestureEmojiFragment extends Fragment {
             EmojiItem emojiItem22 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem21, 128073);
             EmojiItem emojiItem23 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem22, 128070);
             EmojiItem emojiItem24 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem23, 128405);
-            EmojiItem emojiItem25 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem24, 128070);
+            EmojiItem emojiItem25 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem24, 128071);
             EmojiItem emojiItem26 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem25, 9757);
             EmojiItem emojiItem27 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem26, 129781);
             EmojiItem emojiItem28 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem27, 128077);

@@ -299,11 +299,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             binding.etSearch.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    // Results are rebuilt from scratch on every keystroke. After a search, the
-                    // adapter holds this same list, so clearing it also empties what the adapter
-                    // shows until the next notify.
+                    // Results are rebuilt from scratch on every keystroke, in a new list: the
+                    // adapter keeps showing the last results until it is handed the new ones.
                     if (searchResults.size() > 0) {
-                        searchResults.clear();
+                        searchResults = new ArrayList<>();
                     }
 
                     // Text changes are ignored while isSearching is set
@@ -319,10 +318,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             return;
                         }
                         String obj = charSequence.toString();
-                        // A diary is added once for each tag containing the text, and once more if
-                        // its title or content contains it. For example, tags "work" and "workout"
-                        // with the query "work" add the diary twice, and a title containing "work"
-                        // adds a third row.
+                        // A diary is added once, whether the text is in one or more of its tags,
+                        // its title or its content.
                         for (DiaryModelClass diaryModelClass : diaryList) {
                             // This points the shared static field at the diary's own tag list. The
                             // loop only reads from it.
@@ -330,13 +327,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             for (int i4 = 0; i4 < tagMatches.size(); i4++) {
                                 // Matching is a case-insensitive substring test. The lowercasing
                                 // uses the default locale.
-                                if (tagMatches.get(i4).toLowerCase().contains(obj.toLowerCase())) {
+                                if (tagMatches.get(i4).toLowerCase().contains(obj.toLowerCase()) && !searchResults.contains(diaryModelClass)) {
                                     searchResults.add(diaryModelClass);
                                 }
                             }
                         }
                         for (DiaryModelClass diaryModelClass2 : diaryList) {
-                            if (diaryModelClass2.txtTitle.toLowerCase().contains(obj.toLowerCase()) || diaryModelClass2.txtDescription.toLowerCase().contains(obj.toLowerCase())) {
+                            if ((diaryModelClass2.txtTitle.toLowerCase().contains(obj.toLowerCase()) || diaryModelClass2.txtDescription.toLowerCase().contains(obj.toLowerCase())) && !searchResults.contains(diaryModelClass2)) {
                                 searchResults.add(diaryModelClass2);
                             }
                         }

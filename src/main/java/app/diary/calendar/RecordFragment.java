@@ -145,7 +145,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                         String message = e.getMessage();
                         DiaryModelClass store = AppState.currentDiaryStore;
                     }
-                    // The file name is the start time to the second, giving 14 digits plus ".mp3";
+                    // The file name is the start time to the second, giving 14 digits plus ".3gp";
                     // two starts within the same second produce the same path.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                     String format = simpleDateFormat.format(new Date());
@@ -154,12 +154,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File file2 = new File(file, EmojiListBuilder.concat(format, ".mp3"));
+                    File file2 = new File(file, EmojiListBuilder.concat(format, ".3gp"));
                     recordingPath = file2.getAbsolutePath();
                     try {
-                        // This replaces the recorder created in onCreateView. MediaRecorder
-                        // requires this order: source, format, encoder and file, then prepare
-                        // before start; any other order throws IllegalStateException.
+                        // This replaces (and releases) the recorder created in onCreateView.
+                        // MediaRecorder requires this order: source, format, encoder and file,
+                        // then prepare before start; any other order throws IllegalStateException.
+                        if (recorder != null) {
+                            recorder.release();
+                        }
                         recorder = new MediaRecorder();
                         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                         recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -167,13 +170,22 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                         recorder.setOutputFile(recordingPath);
                         recorder.prepare();
                         recorder.start();
-                    } catch (IOException e) {
-                        Log.e("start_recording", "IOException: " + e.getMessage());
-                    } catch (IllegalStateException e2) {
-                        Log.e("start_recording", "IllegalStateException: " + e2.getMessage());
+                    } catch (IOException | RuntimeException e) {
+                        // No microphone or no permission: the recorder is released and the panel
+                        // stays idle, so the next press tries again.
+                        Log.e("start_recording", e.getClass().getSimpleName() + ": " + e.getMessage());
+                        recorder.release();
+                        recorder = null;
+                        handler.removeCallbacks(timerRunnable);
+                        isRunning = false;
+                        binding.stopButton.setVisibility(View.GONE);
+                        binding.saveButton.setVisibility(View.GONE);
+                        binding.startImage.setVisibility(View.VISIBLE);
+                        binding.playImage.setVisibility(View.VISIBLE);
+                        return;
                     }
-                    // Runs even when prepare or start failed, because those errors are only
-                    // logged; later presses then toggle pause and resume.
+                    // Reached only once the recording has started; later presses then toggle
+                    // pause and resume.
                     isIdle = false;
                     binding.recordIcon.setImageResource(2131231268);
                     return;

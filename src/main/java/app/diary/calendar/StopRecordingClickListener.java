@@ -29,12 +29,16 @@ public final class StopRecordingClickListener implements View.OnClickListener {
       try {
          MediaRecorder mediaRecorder = fragment.recorder;
          if (mediaRecorder != null) {
-            // If stop() throws IllegalStateException the recorder field keeps its value; the reset
-            // below runs in both cases.
-            mediaRecorder.stop();
+            // stop() throws when no audio was captured yet; the recorder is released either way,
+            // and the reset below runs in both cases.
             fragment.recorder = null;
+            try {
+               mediaRecorder.stop();
+            } finally {
+               mediaRecorder.release();
+            }
          }
-      } catch (IllegalStateException e) {
+      } catch (RuntimeException e) {
          fragment.requireContext();
          e.getMessage();
          DiaryModelClass diaryModelClass2 = AppState.currentDiaryStore;

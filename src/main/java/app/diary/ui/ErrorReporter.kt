@@ -1,5 +1,8 @@
 package app.diary.ui
 
+import app.diary.model.ParsedData
+import app.diary.tags.Tag
+
 /**
  * Mirrors one collector's errors and warnings into state and pushes every state change to
  * observers.
@@ -41,6 +44,17 @@ class ErrorReporter(private val errorCollectorRegistry: ErrorCollectorRegistry) 
     }
 
     private val updater = ReportUpdater()
+
+    /**
+     * Watches the collector of tag instead of the one watched before, and shows its errors at once.
+     */
+    fun bind(data: ParsedData?, tag: Tag) {
+        sub?.close()
+        val collector = errorCollectorRegistry.getCollector(data, tag)
+        collector.observers.add(updater)
+        sub = ObserverRemover(collector, updater)
+        collector.notifyObservers()
+    }
 
     /**
      * State is stored before notifying, so observers that read state see the new value.

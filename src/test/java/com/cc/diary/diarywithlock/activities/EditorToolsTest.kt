@@ -346,6 +346,7 @@ class EditorToolsTest {
         recorder.requireView().findViewById<View>(R.id.stopButton).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogAction2).performClick()
         assertEquals("0:00:00", time.text.toString())
+        assertEquals("the microphone is let go", ShadowMediaRecorder.STATE_RELEASED, microphone.state)
         assertEquals(0, editor.binding.contentContainer.childCount)
 
         recordButton.performClick() // a new recording

@@ -161,7 +161,7 @@ class StartTest {
     @Test
     fun homeListsNewestFirstAndSearchFilters() {
         val activity = dashboard(
-            entry("Beach day", "happy", day(2026, 5, 2)),
+            entry("Beach day", "happy", day(2026, 5, 2)).apply { viewsTxt = arrayListOf("beach towel") },
             entry("Rainy walk", "sad", day(2026, 7, 9)),
             entry("Beach again", "smile", day(2026, 3, 1)))
         val home = tab(activity) as HomeFragment
