@@ -93,9 +93,11 @@ public final class ActivityEventObserver implements Observer {
             default:
                 List<DiaryModelClass> diaryList = (List<DiaryModelClass>) obj;
                 DashBoardScreenActivity activity2 = (DashBoardScreenActivity) this.activity;
-                // The old list object is emptied before the fields are pointed at the new one.
-                // Afterwards allDiaries and diaries refer to the same list.
-                AppState.allDiaries.clear();
+                // The old list object is emptied before the fields are pointed at the new one (a
+                // list delivered again is kept). Afterwards allDiaries and diaries refer to the same list.
+                if (AppState.allDiaries != diaryList) {
+                    AppState.allDiaries.clear();
+                }
                 AppState.allDiaries = diaryList;
                 AppState.diaries = diaryList;
                 // An empty list sets hasDiaries to false.

@@ -95,7 +95,6 @@ import viewmodel.AddDiaryViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -331,7 +330,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * Builds one audio block for audioEntries[audioCount - 1], so audioCount must already count
      * the new entry. The block and its player are both tagged with that index. Afterwards
      * audioPlayerView refers to this latest block, and audioAttached turns on so onPause and
-     * onDestroy reach the player.
+     * onDestroy reach the players of the blocks.
      */
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     public final void addAudioView(int insert, String action, ArrayList<SelectUserAudioFileHelpeerClass> audioEntries) {
@@ -1067,9 +1066,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                     Uri imageUri = pickedImageUris.get(imageIndex);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    try {
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
-                    } catch (FileNotFoundException e) {
+                    try (InputStream stream = getContentResolver().openInputStream(imageUri)) {
+                        BitmapFactory.decodeStream(stream, null, options);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     int imageHeight = options.outHeight;
@@ -1091,9 +1090,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                     Uri imageUri = pickedImageUris.get(imageIndex);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    try {
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
-                    } catch (FileNotFoundException e) {
+                    try (InputStream stream = getContentResolver().openInputStream(imageUri)) {
+                        BitmapFactory.decodeStream(stream, null, options);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     int imageHeight = options.outHeight;
@@ -1152,9 +1151,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            try {
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(imageUriString)), null, options);
-            } catch (FileNotFoundException e) {
+            try (InputStream stream = getContentResolver().openInputStream(Uri.parse(imageUriString))) {
+                BitmapFactory.decodeStream(stream, null, options);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             int imageHeight = options.outHeight;
@@ -2146,7 +2145,12 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
         hideKeyboard();
 
-        if (audioAttached) {
+        // Each audio block has its own player, and each one is released.
+        for (int i = 0; audioAttached && i < binding.contentContainer.getChildCount(); i++) {
+            VoicePlayerView audioPlayerView = binding.contentContainer.getChildAt(i).findViewById(2131363192);
+            if (audioPlayerView == null || audioPlayerView.H == null) {
+                continue;
+            }
             try {
                 audioPlayerView.H.stop();
                 audioPlayerView.H.reset();
@@ -2167,7 +2171,12 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
         needsRefresh = false;
         hideKeyboard();
-        if (audioAttached) {
+        // Each audio block has its own player, and each one is paused.
+        for (int i = 0; audioAttached && i < binding.contentContainer.getChildCount(); i++) {
+            VoicePlayerView audioPlayerView = binding.contentContainer.getChildAt(i).findViewById(2131363192);
+            if (audioPlayerView == null) {
+                continue;
+            }
             try {
                 if (audioPlayerView.H != null && audioPlayerView.H.isPlaying()) {
                     audioPlayerView.H.pause();
@@ -2318,9 +2327,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                     Uri uri = pickedImageUris.get(photoIndex);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    try {
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
-                    } catch (FileNotFoundException e) {
+                    try (InputStream stream = getContentResolver().openInputStream(uri)) {
+                        BitmapFactory.decodeStream(stream, null, options);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     int imageHeight = options.outHeight;

@@ -416,9 +416,12 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
                 }
             }
         } catch (Exception e) {
-            // A failure while reading keeps whatever rows were added before it.
+            // A failure while reading keeps whatever rows were added before it, and ends the
+            // loading dialog.
             e.getMessage();
             DiaryModelClass currentDiary3 = AppState.currentDiaryStore;
+            this.dialog.dismiss();
+            this.adapter.notifyDataSetChanged();
         }
 
         this.binding.searchEditText.addTextChangedListener(new TextWatcher() {
@@ -464,6 +467,9 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
     @Override
     public final void onDestroy() {
         this.viewModel.selectedAudio.removeObservers(this);
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         super.onDestroy();
     }
 

@@ -60,12 +60,15 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
 
             View popupView = inflater.inflate(2131558474, null);
 
-            // Uses the entry at audioCount - 1, e.g. index 2 when audioCount is 3. audioCount must
-            // be between 1 and the list size, and the entry must be a
-            // SelectUserAudioFileHelpeerClass.
-            diaryActivity.audioPlayerView.w = ((SelectUserAudioFileHelpeerClass)audioFiles.get(diaryActivity.audioCount - 1)).filePath;
+            // The clicked block's player takes the block's own entry, at this listener's position;
+            // the entry must be a SelectUserAudioFileHelpeerClass.
+            diaryActivity.audioPlayerView = anchorView.findViewById(2131363192);
+            diaryActivity.audioPlayerView.w = ((SelectUserAudioFileHelpeerClass)audioFiles.get(position)).filePath;
+            if (diaryActivity.audioPlayerView.H != null) {
+                diaryActivity.audioPlayerView.H.release();
+            }
             diaryActivity.audioPlayerView.H = null;
-            // A new MediaPlayer is made every time the popup opens.
+            // A new MediaPlayer is made every time the popup opens; the one before is released.
             diaryActivity.audioPlayerView.H = new MediaPlayer();
             // With no path the player is never prepared, but the control listeners below are still
             // attached.
@@ -91,8 +94,8 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
             diaryActivity.audioPlayerView.C.setOnClickListener(diaryActivity.audioPlayerView.M);
 
             diaryActivity.audioPlayerView.D.setOnClickListener(diaryActivity.audioPlayerView.N);
-            // 0 is View.VISIBLE, so the seek bar data is refreshed only while the bar is shown.
-            if (diaryActivity.audioPlayerView.J.getVisibility() == 0) {
+            // 0 is View.VISIBLE, so the seek bar data is refreshed only for a file while the bar is shown.
+            if (diaryActivity.audioPlayerView.w != null && diaryActivity.audioPlayerView.J.getVisibility() == 0) {
                 PlayerVisualizerSeekbar seekbar = diaryActivity.audioPlayerView.J;
                 seekbar.d = d_2.n(new File(diaryActivity.audioPlayerView.w));
                 seekbar.invalidate();

@@ -33,9 +33,9 @@ public final class DiaryEntryRemoveClickListener implements View.OnClickListener
       this.activity.binding.contentContainer.removeViewAt(this.viewIndex);
       this.activity.insertIndex = 0;
       this.activity.childIndex = 1111;
-      // Removal happens only for indices 1 to size - 1. Index 0 and out-of-range indices leave the
-      // list unchanged.
-      if (this.entries.size() > 0 && this.entryIndex > 0 && this.entryIndex < this.entries.size()) {
+      // Removal happens only for indices 0 to size - 1. Out-of-range indices leave the list
+      // unchanged.
+      if (this.entries.size() > 0 && this.entryIndex >= 0 && this.entryIndex < this.entries.size()) {
          this.entries.remove(this.entryIndex);
       }
 

@@ -48,10 +48,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     image.mkdirs();
                 File newFile = new File(image,timex+".jpg");
 
-                FileOutputStream outputStream = null;
                 if (!newFile.exists()) {
-                    try {
-                        outputStream = new FileOutputStream(newFile);
+                    try (FileOutputStream outputStream = new FileOutputStream(newFile)) {
                         // JPEG at quality 100. sharePhoto runs only after the stream has been
                         // flushed and closed without an IOException.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -225,7 +225,7 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
             if (screenHeight > 1430) {
                 binding.edtAnswer.requestFocus();
             }
-            if (screenHeight < 14430) {
+            if (screenHeight < 1430) {
                 hideKeyboard();
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             }
@@ -243,7 +243,7 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
             if (screenHeight > 1430) {
                 binding.edtAnswer.requestFocus();
             }
-            if (screenHeight < 14430) {
+            if (screenHeight < 1430) {
                 hideKeyboard();
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             }

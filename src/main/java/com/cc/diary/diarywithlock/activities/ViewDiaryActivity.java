@@ -441,9 +441,8 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
      */
     @SuppressLint("NonConstantResourceId")
     public final void applyDiaryToViews() {
-        // bitmaps is filled in the same order as images. A file that throws IOException is
-        // skipped, so bitmaps then has fewer entries than images and each later one sits one index
-        // lower.
+        // bitmaps is filled in the same order as images. A file that throws IOException gets an
+        // empty 1x1 bitmap in its place, so every later image keeps its index.
         int i = 0;
         while (i < images.size()) {
             try {
@@ -456,6 +455,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 bitmaps.add(bitmapItem);
             } catch (IOException er) {
                 er.printStackTrace();
+                bitmaps.add(new BitmapItem(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 0));
             }
             i++;
         }

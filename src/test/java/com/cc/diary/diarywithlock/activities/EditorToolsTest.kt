@@ -301,14 +301,16 @@ class EditorToolsTest {
         assertEquals("com.cc.diary.diarywithlock.provider", uri.authority)
         assertTrue(File(editor.externalCacheDir, "images/" + uri.lastPathSegment).exists())
 
-        blocks.getChildAt(1).findViewById<View>(R.id.addDiary_sing_canvas).performClick()
+        blocks.getChildAt(0).findViewById<View>(R.id.addDiary_sing_canvas).performClick() // the first drawing
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.mi_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
         assertEquals(1, blocks.childCount)
+        addDrawing(editorController)
+        assertEquals("a drawing made after the delete shows", 2, blocks.childCount)
 
         val row = saveAndReadRow(editor)
-        assertEquals(1, row.canvaceList.size)
-        assertEquals(listOf("canvace"), row.viewsDetail.map { it.title })
+        assertEquals(2, row.canvaceList.size)
+        assertEquals(listOf("canvace", "canvace"), row.viewsDetail.map { it.title })
         val edited = editFromViewer(row)
         val back = edited.binding.contentContainer.getChildAt(0).findViewById<ImageView>(R.id.addDiary_sing_canvas)
         assertEquals(View.VISIBLE, back.visibility)
@@ -385,7 +387,11 @@ class EditorToolsTest {
         val picked = (0..1).map { editor.binding.contentContainer.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.addDiary_sing_audio_title).text.toString() == "song.mp3" }
 
+        val pickedPlayer = picked.findViewById<VoicePlayerView>(R.id.addDiary_sing_voice)
+        pickedPlayer.B.performClick()
         recorded.findViewById<View>(R.id.addDiary_sing_audio).performClick()
+        assertTrue("the other block plays on", pickedPlayer.H.isPlaying)
+        assertEquals(recordedPath, player.w)
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.llPopupShare).performClick()
         val chooser = shadowOf(editor).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -173,6 +173,11 @@ class StartTest {
         home.binding.etSearch.setText("snow")
         assertTrue(visible(home.binding.llNoResults))
         assertFalse(visible(home.binding.rvEntries))
+
+        controller!!.recreate() // the screen turns: the list its model kept comes again
+        idle()
+        val again = tab(controller!!.get() as DashBoardScreenActivity) as HomeFragment
+        assertEquals(listOf("Rainy walk", "Beach day", "Beach again"), titles(again.binding.rvEntries))
     }
 
     @Test
