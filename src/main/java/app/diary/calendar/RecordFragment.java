@@ -174,7 +174,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                         // No microphone or no permission: the recorder is released and the panel
                         // stays idle, so the next press tries again.
                         Log.e("start_recording", e.getClass().getSimpleName() + ": " + e.getMessage());
-                        recorder.release();
+                        if (recorder != null) {
+                            recorder.release();
+                        }
                         recorder = null;
                         handler.removeCallbacks(timerRunnable);
                         isRunning = false;
