@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.diary.adapters.BackgroundAdapter;
 
@@ -24,7 +25,6 @@ import data.BackgroundItem;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 
 import viewmodel.AddDiaryViewModel;
 
@@ -53,11 +53,11 @@ public BackgroundAdapter adapter;
         RecyclerView recyclerView;
         // Only imgLock, imgVideo and recyclerView go into the binding; the other views are only
         // checked for presence.
-        if ((imgLock = (ImageView) d_2.o(missingId = 2131362350, view)) == null
-                || (imgVideo = (ImageView) d_2.o(missingId = 2131362355, view)) == null
-                || (TextView) d_2.o(missingId = 2131362650, view) == null
-                || (recyclerView = (RecyclerView) d_2.o(missingId = 2131362908, view)) == null
-                || (RelativeLayout) d_2.o(missingId = 2131362909, view) == null) {
+        if ((imgLock = ViewBindings.findChildViewById(view, missingId = 2131362350)) == null
+                || (imgVideo = ViewBindings.findChildViewById(view, missingId = 2131362355)) == null
+                || ViewBindings.findChildViewById(view, missingId = 2131362650) == null
+                || (recyclerView = ViewBindings.findChildViewById(view, missingId = 2131362908)) == null
+                || ViewBindings.findChildViewById(view, missingId = 2131362909) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         RelativeLayout root = (RelativeLayout) view;

@@ -12,7 +12,6 @@ import com.cc.diary.diarywithlock.activities.DateDialogCompactListener;
 import com.cc.diary.diarywithlock.activities.DateDialogConfirmListener;
 import com.cc.diary.diarywithlock.activities.DateDialogFieldListener;
 import com.cc.diary.diarywithlock.activities.DatePickerClickListener;
-import com.google.android.play.core.appupdate.d_2;
 import com.zipoapps.premiumhelper.c_2;
 
 import android.annotation.SuppressLint;
@@ -34,6 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
@@ -72,34 +72,34 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         ConstraintLayout root = (ConstraintLayout) view;
         // id of the child view looked up last, named in the error if it is missing
         int missingId = 2131362049;
-        RecyclerView recyclerView = (RecyclerView) d_2.o(2131362049, view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131362049);
         if (recyclerView != null) {
             missingId = 2131362055;
-            CalendarView calendarView = (CalendarView) d_2.o(2131362055, view);
+            CalendarView calendarView = ViewBindings.findChildViewById(view, 2131362055);
             if (calendarView != null) {
                 missingId = 2131362107;
                 // These views are only checked for presence and are not kept, but a layout without
                 // them still fails with the exception below.
-                if ((ConstraintLayout) d_2.o(2131362107, view) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362107) != null) {
                     missingId = 2131362131;
-                    if ((ConstraintLayout) d_2.o(2131362131, view) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362131) != null) {
                         missingId = 2131362306;
-                        if ((TextView) d_2.o(2131362306, view) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362306) != null) {
                             missingId = 2131362459;
-                            if ((ImageView) d_2.o(2131362459, view) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362459) != null) {
                                 missingId = 2131362604;
-                                LinearLayout dateSelector = (LinearLayout) d_2.o(2131362604, view);
+                                LinearLayout dateSelector = ViewBindings.findChildViewById(view, 2131362604);
                                 if (dateSelector != null) {
                                     missingId = 2131362716;
-                                    ConstraintLayout dateLayout = (ConstraintLayout) d_2.o(2131362716, view);
+                                    ConstraintLayout dateLayout = ViewBindings.findChildViewById(view, 2131362716);
                                     if (dateLayout != null) {
                                         missingId = 2131362795;
-                                        RelativeLayout premiumLayout = (RelativeLayout) d_2.o(2131362795, view);
+                                        RelativeLayout premiumLayout = ViewBindings.findChildViewById(view, 2131362795);
                                         if (premiumLayout != null) {
                                             missingId = 2131362872;
-                                            if ((ScrollView) d_2.o(2131362872, view) != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131362872) != null) {
                                                 missingId = 2131363124;
-                                                TextView emptyText = (TextView) d_2.o(2131363124, view);
+                                                TextView emptyText = ViewBindings.findChildViewById(view, 2131363124);
                                                 if (emptyText != null) {
                                                     // The root layout fills two constructor slots. Later
                                                     // code reaches it again through binding.mainLayout.

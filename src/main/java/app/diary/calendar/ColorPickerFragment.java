@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.ColorPickerBinding;
 import viewmodel.AddDiaryViewModel;
@@ -70,44 +71,44 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
         int i = 2131362086;
         // This RelativeLayout and the TextViews below are only checked for presence. None of them
         // is passed to the binding.
-        if (((RelativeLayout) com.google.android.play.core.appupdate.d_2.o(2131362086, inflate)) != null) {
+        if (ViewBindings.findChildViewById(inflate, 2131362086) != null) {
             i = 2131362103;
-            LinearLayout linearLayout = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(2131362103, inflate);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, 2131362103);
             if (linearLayout != null) {
                 i = 2131362145;
-                LinearLayout linearLayout2 = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(2131362145, inflate);
+                LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, 2131362145);
                 if (linearLayout2 != null) {
                     i = 2131362351;
-                    ImageView imageView = (ImageView) com.google.android.play.core.appupdate.d_2.o(2131362351, inflate);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, 2131362351);
                     if (imageView != null) {
                         i = 2131362356;
-                        ImageView imageView2 = (ImageView) com.google.android.play.core.appupdate.d_2.o(2131362356, inflate);
+                        ImageView imageView2 = ViewBindings.findChildViewById(inflate, 2131362356);
                         if (imageView2 != null) {
                             i = 2131362519;
-                            LinearLayout linearLayout3 = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(2131362519, inflate);
+                            LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, 2131362519);
                             if (linearLayout3 != null) {
                                 i = 2131362520;
-                                LinearLayout linearLayout4 = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(2131362520, inflate);
+                                LinearLayout linearLayout4 = ViewBindings.findChildViewById(inflate, 2131362520);
                                 if (linearLayout4 != null) {
                                     i = 2131362532;
-                                    LinearLayout linearLayout5 = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(2131362532, inflate);
+                                    LinearLayout linearLayout5 = ViewBindings.findChildViewById(inflate, 2131362532);
                                     if (linearLayout5 != null) {
                                         i = 2131362650;
-                                        if (((TextView) com.google.android.play.core.appupdate.d_2.o(2131362650, inflate)) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, 2131362650) != null) {
                                             i = 2131363095;
-                                            if (((TextView) com.google.android.play.core.appupdate.d_2.o(2131363095, inflate)) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, 2131363095) != null) {
                                                 i = 2131363087;
-                                                if (((TextView) com.google.android.play.core.appupdate.d_2.o(2131363087, inflate)) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, 2131363087) != null) {
                                                     i = 2131363088;
-                                                    if (((TextView) com.google.android.play.core.appupdate.d_2.o(2131363088, inflate)) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate, 2131363088) != null) {
                                                         i = 2131363089;
-                                                        if (((TextView) com.google.android.play.core.appupdate.d_2.o(2131363089, inflate)) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, 2131363089) != null) {
                                                             i = 2131363123;
-                                                            if (((TextView) com.google.android.play.core.appupdate.d_2.o(2131363123, inflate)) != null) {
+                                                            if (ViewBindings.findChildViewById(inflate, 2131363123) != null) {
                                                                 i = 2131363150;
-                                                                if (((TextView) com.google.android.play.core.appupdate.d_2.o(2131363150, inflate)) != null) {
+                                                                if (ViewBindings.findChildViewById(inflate, 2131363150) != null) {
                                                                     i = 2131363202;
-                                                                    LinearLayout linearLayout6 = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(2131363202, inflate);
+                                                                    LinearLayout linearLayout6 = ViewBindings.findChildViewById(inflate, 2131363202);
                                                                     if (linearLayout6 != null) {
                                                                         // The layout's root must be a RelativeLayout, or
                                                                         // this cast throws ClassCastException.

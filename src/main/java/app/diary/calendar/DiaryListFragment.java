@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.diary.adapters.DateGroupAdapter;
 
@@ -22,7 +23,6 @@ import common.AppState;
 import common.DateEntry;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 import com.zipoapps.premiumhelper.c_2;
 
 import layouts.FragmentDiaryListBinding;
@@ -54,12 +54,12 @@ public class DiaryListFragment extends Fragment {
         LinearLayout emptyNotesView;
         RecyclerView groupRecyclerView;
         RelativeLayout rlAdView;
-        if ((TextView) d_2.o(missingId = 2131362312, view) == null
-                || (RelativeLayout) d_2.o(missingId = 2131362321, view) == null
-                || (ImageView) d_2.o(missingId = 2131362459, view) == null
-                || (emptyNotesView = (LinearLayout) d_2.o(missingId = 2131362691, view)) == null
-                || (groupRecyclerView = (RecyclerView) d_2.o(missingId = 2131362727, view)) == null
-                || (rlAdView = (RelativeLayout) d_2.o(missingId = 2131362795, view)) == null) {
+        if (ViewBindings.findChildViewById(view, missingId = 2131362312) == null
+                || ViewBindings.findChildViewById(view, missingId = 2131362321) == null
+                || ViewBindings.findChildViewById(view, missingId = 2131362459) == null
+                || (emptyNotesView = ViewBindings.findChildViewById(view, missingId = 2131362691)) == null
+                || (groupRecyclerView = ViewBindings.findChildViewById(view, missingId = 2131362727)) == null
+                || (rlAdView = ViewBindings.findChildViewById(view, missingId = 2131362795)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         RelativeLayout root = (RelativeLayout) view;

@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 
 import common.AppState;
 import common.EmojiItem;
@@ -53,7 +53,7 @@ public class FaceEmojiFragment extends Fragment {
         // view.
         View inflate = inflater.inflate(R.layout.emoji_list1, container, false);
         int i = R.id.emojiRecyclerview;
-        RecyclerView recyclerView = (RecyclerView) d_2.o(i, inflate);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, i);
         // A null lookup stops with the resource name of the missing ID, so a layout change shows
         // up here rather than in a later cast.
         if (recyclerView == null) {

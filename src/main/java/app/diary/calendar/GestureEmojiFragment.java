@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
@@ -39,7 +40,7 @@ public class GestureEmojiFragment extends Fragment {
         // The RecyclerView is the only required child. If it is absent, the exception below names
         // this ID.
         int i = 2131362239;
-        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.d_2.o(2131362239, inflate);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, 2131362239);
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             this.binding = new EmojiListBinding(constraintLayout, recyclerView);

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
@@ -38,7 +39,7 @@ public class GridListFragment extends Fragment {
         View root = inflater.inflate(R.layout.grid_list, container, false);
 
         int i = R.id.rev;
-        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.d_2.o(i, root);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, i);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
         }

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
@@ -54,7 +55,7 @@ public class IconGridFragment extends Fragment {
 
         // A null result means the layout has no R.id.rev. It fails at once, naming the resource in
         // the message, rather than failing later on a null grid.
-        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.appupdate.d_2.o(R.id.rev, root);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.rev);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.rev)));
         }

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 
 import common.AppState;
 import common.EmojiItem;
@@ -48,7 +48,7 @@ public class PeopleEmojiFragment extends Fragment {
         // container itself.
         View inflate = inflater.inflate(R.layout.emoji_list, container, false);
         int i = R.id.emojiRecyclerview;
-        RecyclerView recyclerView = (RecyclerView) d_2.o(i, inflate);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, i);
         // A null lookup stops with the resource name of the missing ID, so a layout without
         // emojiRecyclerview fails here rather than in a later cast.
         if (recyclerView == null) {

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 
 import databinding.RecordBinding;
 import common.AppState;
@@ -260,33 +260,33 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
         // missing.
         View view = layoutInflater.inflate(2131558534, viewGroup, false);
         int id = 2131362064;
-        RelativeLayout stopButton = (RelativeLayout) d_2.o(2131362064, view);
+        RelativeLayout stopButton = ViewBindings.findChildViewById(view, 2131362064);
         if (stopButton != null) {
             id = 2131362353;
-            ImageView startImage = (ImageView) d_2.o(2131362353, view);
+            ImageView startImage = ViewBindings.findChildViewById(view, 2131362353);
             if (startImage != null) {
                 id = 2131362358;
-                ImageView playImage = (ImageView) d_2.o(2131362358, view);
+                ImageView playImage = ViewBindings.findChildViewById(view, 2131362358);
                 if (playImage != null) {
                     id = 2131362368;
-                    ImageView recordIcon = (ImageView) d_2.o(2131362368, view);
+                    ImageView recordIcon = ViewBindings.findChildViewById(view, 2131362368);
                     if (recordIcon != null) {
                         id = 2131362650;
                         // This view and two later ones are only checked for presence and are not
                         // kept in the binding.
-                        if ((TextView) d_2.o(2131362650, view) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362650) != null) {
                             id = 2131362777;
-                            RelativeLayout recordButton = (RelativeLayout) d_2.o(2131362777, view);
+                            RelativeLayout recordButton = ViewBindings.findChildViewById(view, 2131362777);
                             if (recordButton != null) {
                                 id = 2131362815;
-                                if ((RelativeLayout) d_2.o(2131362815, view) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362815) != null) {
                                     id = 2131362860;
-                                    RelativeLayout saveButton = (RelativeLayout) d_2.o(2131362860, view);
+                                    RelativeLayout saveButton = ViewBindings.findChildViewById(view, 2131362860);
                                     if (saveButton != null) {
                                         id = 2131363046;
-                                        if ((RelativeLayout) d_2.o(2131363046, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131363046) != null) {
                                             id = 2131363147;
-                                            TextView labelText = (TextView) d_2.o(2131363147, view);
+                                            TextView labelText = ViewBindings.findChildViewById(view, 2131363147);
                                             if (labelText != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 this.binding = new RecordBinding(root, stopButton, startImage, playImage,

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.diary.ui.ActionClickListener;
 import app.diary.ui.PickerClickListener;
@@ -23,7 +24,6 @@ import common.AppState;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 
 import datastore.FragmentRecordingOptionsBinding;
 
@@ -52,14 +52,14 @@ public class RecordingOptionsFragment extends Fragment implements View.OnClickLi
              LinearLayout recOl;
              // Only lo, the two icons and recOl go into the binding; the other views are only
              // checked for presence.
-             if ((lo = (LinearLayout) d_2.o(missingId = 2131362275, view)) == null
-                     || (imageViewRec = (ImageView) d_2.o(missingId = 2131362352, view)) == null
-                     || (imageView4Rec = (ImageView) d_2.o(missingId = 2131362357, view)) == null
-                     || (TextView) d_2.o(missingId = 2131362650, view) == null
-                     || (recOl = (LinearLayout) d_2.o(missingId = 2131362814, view)) == null
-                     || (RelativeLayout) d_2.o(missingId = 2131362815, view) == null
-                     || (TextView) d_2.o(missingId = 2131363118, view) == null
-                     || (TextView) d_2.o(missingId = 2131363131, view) == null) {
+             if ((lo = ViewBindings.findChildViewById(view, missingId = 2131362275)) == null
+                     || (imageViewRec = ViewBindings.findChildViewById(view, missingId = 2131362352)) == null
+                     || (imageView4Rec = ViewBindings.findChildViewById(view, missingId = 2131362357)) == null
+                     || ViewBindings.findChildViewById(view, missingId = 2131362650) == null
+                     || (recOl = ViewBindings.findChildViewById(view, missingId = 2131362814)) == null
+                     || ViewBindings.findChildViewById(view, missingId = 2131362815) == null
+                     || ViewBindings.findChildViewById(view, missingId = 2131363118) == null
+                     || ViewBindings.findChildViewById(view, missingId = 2131363131) == null) {
                  throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
              }
              RelativeLayout root = (RelativeLayout) view;

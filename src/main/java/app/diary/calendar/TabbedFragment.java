@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
@@ -66,20 +67,20 @@ public class TabbedFragment extends Fragment implements View.OnClickListener
         // missingId always holds the ID being checked, so the throw at the end names the first
         // view not found. Only the innermost branch returns; every other path reaches that throw.
         int missingId = R.id.ivClose;
-        ImageView closeIcon = (ImageView) com.google.android.play.core.appupdate.d_2.o(R.id.ivClose, root);
+        ImageView closeIcon = ViewBindings.findChildViewById(root, R.id.ivClose);
         if (closeIcon != null) {
             missingId = 2131362355;
-            ImageView secondCloseIcon = (ImageView) com.google.android.play.core.appupdate.d_2.o(2131362355, root);
+            ImageView secondCloseIcon = ViewBindings.findChildViewById(root, 2131362355);
             if (secondCloseIcon != null) {
                 missingId = 2131362650;
                 // These two IDs and the tab layout only have to exist. None of them is stored in
                 // the binding.
-                if (com.google.android.play.core.appupdate.d_2.o(2131362650, root) != null) {
+                if (ViewBindings.findChildViewById(root, 2131362650) != null) {
                     missingId = 2131362909;
-                    if (com.google.android.play.core.appupdate.d_2.o(2131362909, root) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131362909) != null) {
                         missingId = R.id.tablayout;
-                        if (com.google.android.play.core.appupdate.d_2.o(R.id.tablayout, root) != null) {
-                            ViewPager2 pager = (ViewPager2) com.google.android.play.core.appupdate.d_2.o(R.id.viewPager, root);
+                        if (ViewBindings.findChildViewById(root, R.id.tablayout) != null) {
+                            ViewPager2 pager = ViewBindings.findChildViewById(root, R.id.viewPager);
                             if (pager != null) {
                                 // The layout root must be a RelativeLayout, or this cast throws
                                 // ClassCastException.

@@ -40,9 +40,9 @@ import viewmodel.AddDiaryViewModel;
 import compat.ColorCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -181,73 +181,73 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         // Looks up every required child view; stops at the first one that is missing.
         findViews:
         {
-            TextView titleText = (TextView) d_2.o(2131361992, view);
+            TextView titleText = ViewBindings.findChildViewById(view, 2131361992);
             if (titleText == null) {
                 break findViews;
             }
             missingId = 2131361998;
-            LinearLayout backLayout = (LinearLayout) d_2.o(2131361998, view);
+            LinearLayout backLayout = ViewBindings.findChildViewById(view, 2131361998);
             if (backLayout == null) {
                 break findViews;
             }
             missingId = 2131361999;
-            ImageView backIcon = (ImageView) d_2.o(2131361999, view);
+            ImageView backIcon = ViewBindings.findChildViewById(view, 2131361999);
             if (backIcon == null) {
                 break findViews;
             }
             missingId = 2131362135;
-            RelativeLayout searchLayout = (RelativeLayout) d_2.o(2131362135, view);
+            RelativeLayout searchLayout = ViewBindings.findChildViewById(view, 2131362135);
             if (searchLayout == null) {
                 break findViews;
             }
             missingId = 2131362232;
-            EditText searchEditText = (EditText) d_2.o(2131362232, view);
+            EditText searchEditText = ViewBindings.findChildViewById(view, 2131362232);
             if (searchEditText == null) {
                 break findViews;
             }
             missingId = 2131362349;
-            LinearLayout searchCloseLayout = (LinearLayout) d_2.o(2131362349, view);
+            LinearLayout searchCloseLayout = ViewBindings.findChildViewById(view, 2131362349);
             if (searchCloseLayout == null) {
                 break findViews;
             }
             missingId = 2131362691;
-            LinearLayout emptyLayout = (LinearLayout) d_2.o(2131362691, view);
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(view, 2131362691);
             if (emptyLayout == null) {
                 break findViews;
             }
             missingId = 2131362692;
-            LinearLayout noResultLayout = (LinearLayout) d_2.o(2131362692, view);
+            LinearLayout noResultLayout = ViewBindings.findChildViewById(view, 2131362692);
             if (noResultLayout == null) {
                 break findViews;
             }
             RelativeLayout root = (RelativeLayout) view;
             missingId = 2131362873;
-            LinearLayout selectedSearchLayout = (LinearLayout) d_2.o(2131362873, view);
+            LinearLayout selectedSearchLayout = ViewBindings.findChildViewById(view, 2131362873);
             if (selectedSearchLayout == null) {
                 break findViews;
             }
             missingId = 2131362874;
-            LinearLayout searchButtonLayout = (LinearLayout) d_2.o(2131362874, view);
+            LinearLayout searchButtonLayout = ViewBindings.findChildViewById(view, 2131362874);
             if (searchButtonLayout == null) {
                 break findViews;
             }
             missingId = 2131362881;
             // This view must be present, but it is not kept in the binding.
-            if ((ImageView) d_2.o(2131362881, view) == null) {
+            if (ViewBindings.findChildViewById(view, 2131362881) == null) {
                 break findViews;
             }
             missingId = 2131362905;
-            LinearLayout doneLayout = (LinearLayout) d_2.o(2131362905, view);
+            LinearLayout doneLayout = ViewBindings.findChildViewById(view, 2131362905);
             if (doneLayout == null) {
                 break findViews;
             }
             missingId = 2131362906;
-            RecyclerView audioRecyclerView = (RecyclerView) d_2.o(2131362906, view);
+            RecyclerView audioRecyclerView = ViewBindings.findChildViewById(view, 2131362906);
             if (audioRecyclerView == null) {
                 break findViews;
             }
             missingId = 2131362907;
-            RelativeLayout toolbarLayout = (RelativeLayout) d_2.o(2131362907, view);
+            RelativeLayout toolbarLayout = ViewBindings.findChildViewById(view, 2131362907);
             if (toolbarLayout == null) {
                 break findViews;
             }

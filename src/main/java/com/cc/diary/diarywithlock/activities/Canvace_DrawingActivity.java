@@ -23,10 +23,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.diary.adapters.ColorAdapter;
@@ -264,90 +264,90 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // Every required child view is looked up in turn, and the nesting only goes deeper while
         // each lookup is non-null. i1 always holds the id currently being checked. If any view is
         // missing, control falls out of the nest to the throw below with that id.
-        if ((PhShimmerBannerAdView) d_2.o(i1, inflate) != null) {
+        if (ViewBindings.findChildViewById(inflate, i1) != null) {
             i1 = R.id.canvaceControlscanvaces;
-            if ((RelativeLayout) d_2.o(i1, inflate) != null) {
+            if (ViewBindings.findChildViewById(inflate, i1) != null) {
                 i1 = R.id.colorsOfcanvaces;
-                RelativeLayout colorBtn = (RelativeLayout) d_2.o(i1, inflate);
+                RelativeLayout colorBtn = ViewBindings.findChildViewById(inflate, i1);
                 if (colorBtn != null) {
                     i1 = R.id.colorsetter;
-                    if ((ImageView) d_2.o(i1, inflate) != null) {
+                    if (ViewBindings.findChildViewById(inflate, i1) != null) {
                         i1 = R.id.canvaceContainerOfcanvaces;
-                        RelativeLayout canvasContainer = (RelativeLayout) d_2.o(i1, inflate);
+                        RelativeLayout canvasContainer = ViewBindings.findChildViewById(inflate, i1);
                         if (canvasContainer != null) {
                             i1 = R.id.imgEraseOfcanvaces;
-                            ImageView eraseIcon = (ImageView) d_2.o(i1, inflate);
+                            ImageView eraseIcon = ViewBindings.findChildViewById(inflate, i1);
                             if (eraseIcon != null) {
                                 i1 = R.id.imgEraseSelectedOfcanvaces;
-                                ImageView eraseSelectedIcon = (ImageView) d_2.o(i1, inflate);
+                                ImageView eraseSelectedIcon = ViewBindings.findChildViewById(inflate, i1);
                                 if (eraseSelectedIcon != null) {
                                     i1 = R.id.imgBrushOfcanvaces;
-                                    ImageView brushIcon = (ImageView) d_2.o(i1, inflate);
+                                    ImageView brushIcon = ViewBindings.findChildViewById(inflate, i1);
                                     if (brushIcon != null) {
                                         i1 = R.id.imgBrushSelectedOfcanvaces;
-                                        ImageView brushSelectedIcon = (ImageView) d_2.o(i1, inflate);
+                                        ImageView brushSelectedIcon = ViewBindings.findChildViewById(inflate, i1);
                                         if (brushSelectedIcon != null) {
                                             i1 = R.id.imgThinPenOfcanvaces;
-                                            ImageView thinPenIcon = (ImageView) d_2.o(i1, inflate);
+                                            ImageView thinPenIcon = ViewBindings.findChildViewById(inflate, i1);
                                             if (thinPenIcon != null) {
                                                 i1 = R.id.imgThinPenSelectedOfcanvaces;
-                                                ImageView thinPenSelectedIcon = (ImageView) d_2.o(i1, inflate);
+                                                ImageView thinPenSelectedIcon = ViewBindings.findChildViewById(inflate, i1);
                                                 if (thinPenSelectedIcon != null) {
                                                     i1 = R.id.imgThickPenOfcanvaces;
-                                                    ImageView thickPenIcon = (ImageView) d_2.o(i1, inflate);
+                                                    ImageView thickPenIcon = ViewBindings.findChildViewById(inflate, i1);
                                                     if (thickPenIcon != null) {
                                                         i1 = R.id.imgThickPenSelectedOfcanvaces;
-                                                        ImageView thickPenSelectedIcon = (ImageView) d_2.o(i1, inflate);
+                                                        ImageView thickPenSelectedIcon = ViewBindings.findChildViewById(inflate, i1);
                                                         if (thickPenSelectedIcon != null) {
                                                             i1 = R.id.toolsLayoutOfcanvaces;
-                                                            RelativeLayout toolsLayout = (RelativeLayout) d_2.o(i1, inflate);
+                                                            RelativeLayout toolsLayout = ViewBindings.findChildViewById(inflate, i1);
                                                             if (toolsLayout != null) {
                                                                 i1 = R.id.doneOfcanvaces;
-                                                                RelativeLayout doneBtn = (RelativeLayout) d_2.o(i1, inflate);
+                                                                RelativeLayout doneBtn = ViewBindings.findChildViewById(inflate, i1);
                                                                 if (doneBtn != null) {
                                                                     i1 = R.id.drawToolbarOfcanvaces;
-                                                                    if ((RelativeLayout) d_2.o(i1, inflate) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflate, i1) != null) {
                                                                         i1 = R.id.OndrawofcanvacesErase;
-                                                                        RelativeLayout eraseBtn = (RelativeLayout) d_2.o(i1, inflate);
+                                                                        RelativeLayout eraseBtn = ViewBindings.findChildViewById(inflate, i1);
                                                                         if (eraseBtn != null) {
                                                                             i1 = R.id.backbtnOfcanvaces;
-                                                                            RelativeLayout backBtn = (RelativeLayout) d_2.o(i1, inflate);
+                                                                            RelativeLayout backBtn = ViewBindings.findChildViewById(inflate, i1);
                                                                             if (backBtn != null) {
                                                                                 i1 = R.id.redoOfcanvaces;
-                                                                                RelativeLayout btnRedo = (RelativeLayout) d_2.o(i1, inflate);
+                                                                                RelativeLayout btnRedo = ViewBindings.findChildViewById(inflate, i1);
                                                                                 if (btnRedo != null) {
                                                                                     i1 = R.id.imgRedoOfcanvaces;
-                                                                                    ImageView imgRedo = (ImageView) d_2.o(i1, inflate);
+                                                                                    ImageView imgRedo = ViewBindings.findChildViewById(inflate, i1);
                                                                                     if (imgRedo != null) {
                                                                                         i1 = R.id.undoOfcanvaces;
-                                                                                        RelativeLayout btnUndo = (RelativeLayout) d_2.o(i1, inflate);
+                                                                                        RelativeLayout btnUndo = ViewBindings.findChildViewById(inflate, i1);
                                                                                         if (btnUndo != null) {
                                                                                             i1 = R.id.imgUndoOfcanvaces;
-                                                                                            ImageView imgUndo = (ImageView) d_2.o(i1, inflate);
+                                                                                            ImageView imgUndo = ViewBindings.findChildViewById(inflate, i1);
                                                                                             if (imgUndo != null) {
                                                                                                 i1 = R.id.canvaceBackgroundImage;
-                                                                                                ImageView backgroundImage = (ImageView) d_2.o(i1, inflate);
+                                                                                                ImageView backgroundImage = ViewBindings.findChildViewById(inflate, i1);
                                                                                                 if (backgroundImage != null) {
                                                                                                     i1 = R.id.mlblphoto;
-                                                                                                    if ((TextView) d_2.o(i1, inflate) != null) {
+                                                                                                    if (ViewBindings.findChildViewById(inflate, i1) != null) {
                                                                                                         RelativeLayout inflateRoot = (RelativeLayout) inflate;
                                                                                                         i1 = R.id.canvaceToolsContainercanvaces;
-                                                                                                        FrameLayout frameLayouttt = (FrameLayout) d_2.o(i1, inflate);
+                                                                                                        FrameLayout frameLayouttt = ViewBindings.findChildViewById(inflate, i1);
                                                                                                         if (frameLayouttt != null) {
                                                                                                             i1 = R.id.colorRecyclerViewofcanvaces;
-                                                                                                            RecyclerView colorRecycler = (RecyclerView) d_2.o(i1, inflate);
+                                                                                                            RecyclerView colorRecycler = ViewBindings.findChildViewById(inflate, i1);
                                                                                                             if (colorRecycler != null) {
                                                                                                                 i1 = R.id.OndrawofcanvacesBrush;
-                                                                                                                RelativeLayout ondrawBrush = (RelativeLayout) d_2.o(i1, inflate);
+                                                                                                                RelativeLayout ondrawBrush = ViewBindings.findChildViewById(inflate, i1);
                                                                                                                 if (ondrawBrush != null) {
                                                                                                                     i1 = R.id.OndrawofcanvacesThinPen;
-                                                                                                                    RelativeLayout ondrawThinPen = (RelativeLayout) d_2.o(i1, inflate);
+                                                                                                                    RelativeLayout ondrawThinPen = ViewBindings.findChildViewById(inflate, i1);
                                                                                                                     if (ondrawThinPen != null) {
                                                                                                                         i1 = R.id.OndrawofcanvacesThickPen;
-                                                                                                                        RelativeLayout ondrawThickPen = (RelativeLayout) d_2.o(i1, inflate);
+                                                                                                                        RelativeLayout ondrawThickPen = ViewBindings.findChildViewById(inflate, i1);
                                                                                                                         if (ondrawThickPen != null) {
                                                                                                                             i1 = R.id.titleOfcanvaces;
-                                                                                                                            if ((TextView) d_2.o(i1, inflate) != null) {
+                                                                                                                            if (ViewBindings.findChildViewById(inflate, i1) != null) {
                                                                                                                                 // binding is static, so every new onCreate replaces
                                                                                                                                 // it with the newest activity's views. Every field
                                                                                                                                 // used later through binding must be among the

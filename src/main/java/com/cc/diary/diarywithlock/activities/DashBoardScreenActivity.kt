@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.room_database.DiaryViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -170,23 +171,23 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
         // binding.
         var missingId = 2131362009
         val bannerView: PhShimmerBannerAdView? =
-            com.google.android.play.core.appupdate.d_2.o(2131362009, view)
+            ViewBindings.findChildViewById(view, 2131362009)
         if (bannerView != null) {
             missingId = R.id.bottomNavigationView
             val navigationView: BottomNavigationView? =
-                com.google.android.play.core.appupdate.d_2.o(R.id.bottomNavigationView, view)
+                ViewBindings.findChildViewById(view, R.id.bottomNavigationView)
             if (navigationView != null) {
                 missingId = 2131362147
                 val contentLayout: ConstraintLayout? =
-                    com.google.android.play.core.appupdate.d_2.o(2131362147, view)
+                    ViewBindings.findChildViewById(view, 2131362147)
                 if (contentLayout != null) {
                     missingId = 2131362299
                     val fabButton: FloatingActionButton? =
-                        com.google.android.play.core.appupdate.d_2.o(2131362299, view)
+                        ViewBindings.findChildViewById(view, 2131362299)
                     if (fabButton != null) {
                         missingId = 2131362826
                         val fragmentFrame: FrameLayout? =
-                            com.google.android.play.core.appupdate.d_2.o(2131362826, view)
+                            ViewBindings.findChildViewById(view, 2131362826)
                         if (fragmentFrame != null) {
                             return DashBoardScreenBinding(view as CoordinatorLayout, fabButton, fragmentFrame)
                         }

@@ -20,11 +20,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.diary.adapters.DialogClickListener;
 import callbacks.ActivityResultHandler;
 import com.cc.diary.diarywithlock.R;
-import com.google.android.play.core.appupdate.d_2;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import common.AppState;
 import databinding.DiaryLockBinding;
@@ -130,56 +130,56 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
         {
             missingId = R.id.action_bar_layout;
             // Views checked here but not passed to the binding are only required to exist.
-            if ((RelativeLayout) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.action_bar_title;
-            if ((TextView) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.back_btn;
-            ImageView backBtn = (ImageView) d_2.o(missingId, rootView);
+            ImageView backBtn = ViewBindings.findChildViewById(rootView, missingId);
             if (backBtn == null) break findViews;
             missingId = R.id.menu_btn;
-            LinearLayout menuBtn = (LinearLayout) d_2.o(missingId, rootView);
+            LinearLayout menuBtn = ViewBindings.findChildViewById(rootView, missingId);
             if (menuBtn == null) break findViews;
             missingId = R.id.banner_ad;
-            if ((PhShimmerBannerAdView) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.card_view;
-            if ((CardView) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.user_switch;
-            if ((SwitchCompat) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.user_lock_layout;
-            if ((RelativeLayout) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.finger_print_layout;
-            if ((RelativeLayout) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.finger_print_switch;
-            SwitchCompat fingerPrintSwitch = (SwitchCompat) d_2.o(missingId, rootView);
+            SwitchCompat fingerPrintSwitch = ViewBindings.findChildViewById(rootView, missingId);
             if (fingerPrintSwitch == null) break findViews;
             missingId = R.id.pin_arrow;
-            ImageView pinArrow = (ImageView) d_2.o(missingId, rootView);
+            ImageView pinArrow = ViewBindings.findChildViewById(rootView, missingId);
             if (pinArrow == null) break findViews;
             missingId = R.id.diary_lock_img;
-            ImageView diaryLockImg = (ImageView) d_2.o(missingId, rootView);
+            ImageView diaryLockImg = ViewBindings.findChildViewById(rootView, missingId);
             if (diaryLockImg == null) break findViews;
             // This cast is unchecked. A different root type throws ClassCastException rather than
             // the missing-view error.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
             missingId = R.id.change_pin;
-            RelativeLayout changePin = (RelativeLayout) d_2.o(missingId, rootView);
+            RelativeLayout changePin = ViewBindings.findChildViewById(rootView, missingId);
             if (changePin == null) break findViews;
             missingId = R.id.question_arrow;
-            ImageView questionArrow = (ImageView) d_2.o(missingId, rootView);
+            ImageView questionArrow = ViewBindings.findChildViewById(rootView, missingId);
             if (questionArrow == null) break findViews;
             missingId = R.id.security_question;
-            RelativeLayout securityQuestion = (RelativeLayout) d_2.o(missingId, rootView);
+            RelativeLayout securityQuestion = ViewBindings.findChildViewById(rootView, missingId);
             if (securityQuestion == null) break findViews;
             missingId = R.id.title_text;
-            if ((TextView) d_2.o(missingId, rootView) == null) break findViews;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break findViews;
             missingId = R.id.user_pin;
-            TextView userPin = (TextView) d_2.o(missingId, rootView);
+            TextView userPin = ViewBindings.findChildViewById(rootView, missingId);
             if (userPin == null) break findViews;
             missingId = R.id.app_lock;
-            TextView appLock = (TextView) d_2.o(missingId, rootView);
+            TextView appLock = ViewBindings.findChildViewById(rootView, missingId);
             if (appLock == null) break findViews;
             missingId = R.id.security_question_text;
-            TextView securityQuestionText = (TextView) d_2.o(missingId, rootView);
+            TextView securityQuestionText = ViewBindings.findChildViewById(rootView, missingId);
             if (securityQuestionText == null) break findViews;
 
             binding = new DiaryLockBinding(rootLayout, backBtn, menuBtn, fingerPrintSwitch, pinArrow,

@@ -24,10 +24,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.applovin.exoplayer2.e.b.c_2;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 import com.google.gson.Gson;
 import com.reginald.patternlockview.PatternLockView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
@@ -605,119 +605,119 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
         // at the end names exactly that view. Lookups run in a fixed order, and the first missing
         // view is the one reported.
         int i = 2131362009;
-        PhShimmerBannerAdView phShimmerBannerAdView = (PhShimmerBannerAdView) d_2.o(2131362009, inflate);
+        PhShimmerBannerAdView phShimmerBannerAdView = ViewBindings.findChildViewById(inflate, 2131362009);
         if (phShimmerBannerAdView != null) {
             i = 2131362087;
-            TextView textView = (TextView) d_2.o(2131362087, inflate);
+            TextView textView = ViewBindings.findChildViewById(inflate, 2131362087);
             if (textView != null) {
                 i = 2131362088;
-                TextView textView2 = (TextView) d_2.o(2131362088, inflate);
+                TextView textView2 = ViewBindings.findChildViewById(inflate, 2131362088);
                 if (textView2 != null) {
                     i = 2131362121;
-                    CardView cardView = (CardView) d_2.o(2131362121, inflate);
+                    CardView cardView = ViewBindings.findChildViewById(inflate, 2131362121);
                     if (cardView != null) {
                         i = 2131362122;
-                        CardView cardView2 = (CardView) d_2.o(2131362122, inflate);
+                        CardView cardView2 = ViewBindings.findChildViewById(inflate, 2131362122);
                         if (cardView2 != null) {
                             i = 2131362123;
-                            CardView cardView3 = (CardView) d_2.o(2131362123, inflate);
+                            CardView cardView3 = ViewBindings.findChildViewById(inflate, 2131362123);
                             if (cardView3 != null) {
                                 i = 2131362124;
-                                CardView cardView4 = (CardView) d_2.o(2131362124, inflate);
+                                CardView cardView4 = ViewBindings.findChildViewById(inflate, 2131362124);
                                 if (cardView4 != null) {
                                     i = 2131362125;
-                                    CardView cardView5 = (CardView) d_2.o(2131362125, inflate);
+                                    CardView cardView5 = ViewBindings.findChildViewById(inflate, 2131362125);
                                     if (cardView5 != null) {
                                         i = 2131362126;
-                                        CardView cardView6 = (CardView) d_2.o(2131362126, inflate);
+                                        CardView cardView6 = ViewBindings.findChildViewById(inflate, 2131362126);
                                         if (cardView6 != null) {
                                             i = 2131362127;
-                                            CardView cardView7 = (CardView) d_2.o(2131362127, inflate);
+                                            CardView cardView7 = ViewBindings.findChildViewById(inflate, 2131362127);
                                             if (cardView7 != null) {
                                                 i = 2131362128;
-                                                CardView cardView8 = (CardView) d_2.o(2131362128, inflate);
+                                                CardView cardView8 = ViewBindings.findChildViewById(inflate, 2131362128);
                                                 if (cardView8 != null) {
                                                     i = 2131362129;
-                                                    CardView cardView9 = (CardView) d_2.o(2131362129, inflate);
+                                                    CardView cardView9 = ViewBindings.findChildViewById(inflate, 2131362129);
                                                     if (cardView9 != null) {
                                                         i = 2131362280;
-                                                        ImageView imageView = (ImageView) d_2.o(2131362280, inflate);
+                                                        ImageView imageView = ViewBindings.findChildViewById(inflate, 2131362280);
                                                         if (imageView != null) {
                                                             i = 2131362281;
-                                                            ImageView imageView2 = (ImageView) d_2.o(2131362281, inflate);
+                                                            ImageView imageView2 = ViewBindings.findChildViewById(inflate, 2131362281);
                                                             if (imageView2 != null) {
                                                                 i = 2131362414;
-                                                                ImageView imageView3 = (ImageView) d_2.o(2131362414, inflate);
+                                                                ImageView imageView3 = ViewBindings.findChildViewById(inflate, 2131362414);
                                                                 if (imageView3 != null) {
                                                                     i = 2131362699;
                                                                     // This view must exist but is not kept in the
                                                                     // binding.
-                                                                    if (((LinearLayout) d_2.o(2131362699, inflate)) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflate, 2131362699) != null) {
                                                                         i = 2131362726;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) d_2.o(2131362726, inflate);
+                                                                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, 2131362726);
                                                                         if (relativeLayout != null) {
                                                                             i = 2131362737;
-                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) d_2.o(2131362737, inflate);
+                                                                            RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, 2131362737);
                                                                             if (relativeLayout2 != null) {
                                                                                 i = 2131362734;
-                                                                                PatternLockView patternLockView = (PatternLockView) d_2.o(2131362734, inflate);
+                                                                                PatternLockView patternLockView = ViewBindings.findChildViewById(inflate, 2131362734);
                                                                                 if (patternLockView != null) {
                                                                                     i = 2131362759;
-                                                                                    LinearLayout linearLayout = (LinearLayout) d_2.o(2131362759, inflate);
+                                                                                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, 2131362759);
                                                                                     if (linearLayout != null) {
                                                                                         i = 2131362760;
-                                                                                        LinearLayout linearLayout2 = (LinearLayout) d_2.o(2131362760, inflate);
+                                                                                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, 2131362760);
                                                                                         if (linearLayout2 != null) {
                                                                                             i = 2131362761;
-                                                                                            LinearLayout linearLayout3 = (LinearLayout) d_2.o(2131362761, inflate);
+                                                                                            LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, 2131362761);
                                                                                             if (linearLayout3 != null) {
                                                                                                 i = 2131362762;
-                                                                                                LinearLayout linearLayout4 = (LinearLayout) d_2.o(2131362762, inflate);
+                                                                                                LinearLayout linearLayout4 = ViewBindings.findChildViewById(inflate, 2131362762);
                                                                                                 if (linearLayout4 != null) {
                                                                                                     i = 2131362763;
-                                                                                                    LinearLayout linearLayout5 = (LinearLayout) d_2.o(2131362763, inflate);
+                                                                                                    LinearLayout linearLayout5 = ViewBindings.findChildViewById(inflate, 2131362763);
                                                                                                     if (linearLayout5 != null) {
                                                                                                         i = 2131362764;
-                                                                                                        LinearLayout linearLayout6 = (LinearLayout) d_2.o(2131362764, inflate);
+                                                                                                        LinearLayout linearLayout6 = ViewBindings.findChildViewById(inflate, 2131362764);
                                                                                                         if (linearLayout6 != null) {
                                                                                                             i = 2131362765;
-                                                                                                            LinearLayout linearLayout7 = (LinearLayout) d_2.o(2131362765, inflate);
+                                                                                                            LinearLayout linearLayout7 = ViewBindings.findChildViewById(inflate, 2131362765);
                                                                                                             if (linearLayout7 != null) {
                                                                                                                 i = 2131362766;
-                                                                                                                LinearLayout linearLayout8 = (LinearLayout) d_2.o(2131362766, inflate);
+                                                                                                                LinearLayout linearLayout8 = ViewBindings.findChildViewById(inflate, 2131362766);
                                                                                                                 if (linearLayout8 != null) {
                                                                                                                     i = 2131362767;
-                                                                                                                    LinearLayout linearLayout9 = (LinearLayout) d_2.o(2131362767, inflate);
+                                                                                                                    LinearLayout linearLayout9 = ViewBindings.findChildViewById(inflate, 2131362767);
                                                                                                                     if (linearLayout9 != null) {
                                                                                                                         i = 2131362768;
-                                                                                                                        LinearLayout linearLayout10 = (LinearLayout) d_2.o(2131362768, inflate);
+                                                                                                                        LinearLayout linearLayout10 = ViewBindings.findChildViewById(inflate, 2131362768);
                                                                                                                         if (linearLayout10 != null) {
                                                                                                                             i = 2131362769;
-                                                                                                                            LinearLayout linearLayout11 = (LinearLayout) d_2.o(2131362769, inflate);
+                                                                                                                            LinearLayout linearLayout11 = ViewBindings.findChildViewById(inflate, 2131362769);
                                                                                                                             if (linearLayout11 != null) {
                                                                                                                                 i = 2131362770;
-                                                                                                                                CardView cardView10 = (CardView) d_2.o(2131362770, inflate);
+                                                                                                                                CardView cardView10 = ViewBindings.findChildViewById(inflate, 2131362770);
                                                                                                                                 if (cardView10 != null) {
                                                                                                                                     i = 2131362771;
-                                                                                                                                    CardView cardView11 = (CardView) d_2.o(2131362771, inflate);
+                                                                                                                                    CardView cardView11 = ViewBindings.findChildViewById(inflate, 2131362771);
                                                                                                                                     if (cardView11 != null) {
                                                                                                                                         i = 2131362772;
-                                                                                                                                        CardView cardView12 = (CardView) d_2.o(2131362772, inflate);
+                                                                                                                                        CardView cardView12 = ViewBindings.findChildViewById(inflate, 2131362772);
                                                                                                                                         if (cardView12 != null) {
                                                                                                                                             i = 2131362773;
-                                                                                                                                            CardView cardView13 = (CardView) d_2.o(2131362773, inflate);
+                                                                                                                                            CardView cardView13 = ViewBindings.findChildViewById(inflate, 2131362773);
                                                                                                                                             if (cardView13 != null) {
                                                                                                                                                 i = 2131362775;
                                                                                                                                                 // This view and the next must exist but are not kept
                                                                                                                                                 // in the binding.
-                                                                                                                                                if (((LinearLayout) d_2.o(2131362775, inflate)) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById(inflate, 2131362775) != null) {
                                                                                                                                                     i = 2131362931;
-                                                                                                                                                    if (((LinearLayout) d_2.o(2131362931, inflate)) != null) {
+                                                                                                                                                    if (ViewBindings.findChildViewById(inflate, 2131362931) != null) {
                                                                                                                                                         i = 2131363111;
-                                                                                                                                                        TextView textView3 = (TextView) d_2.o(2131363111, inflate);
+                                                                                                                                                        TextView textView3 = ViewBindings.findChildViewById(inflate, 2131363111);
                                                                                                                                                         if (textView3 != null) {
                                                                                                                                                             i = 2131363116;
-                                                                                                                                                            TextView textView4 = (TextView) d_2.o(2131363116, inflate);
+                                                                                                                                                            TextView textView4 = ViewBindings.findChildViewById(inflate, 2131363116);
                                                                                                                                                             if (textView4 != null) {
                                                                                                                                                                 RelativeLayout relativeLayout3 = (RelativeLayout) inflate;
                                                                                                                                                                 // Assigned to the static field before setContentView

@@ -4,7 +4,6 @@ import callbacks.ViewScrollListener;
 import databinding.NameScreenBinding;
 import app.ui.listeners.ClickHandler;
 import common.AppState;
-import com.google.android.play.core.appupdate.d_2;
 import utils.AppPreferences;
 
 import android.annotation.SuppressLint;
@@ -26,6 +25,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
@@ -95,47 +95,47 @@ public class NameScreenActivity extends AppCompatActivity implements View.OnClic
 
         View inflate = getLayoutInflater().inflate(2131558437, null, false);
         int i = 2131362002;
-        LinearLayout linearLayout = (LinearLayout) d_2.o(2131362002, inflate);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, 2131362002);
         if (linearLayout != null) {
             i = 2131362004;
-            ImageView imageView = (ImageView) d_2.o(2131362004, inflate);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, 2131362004);
             if (imageView != null) {
                 i = 2131362009;
-                PhShimmerBannerAdView shimmerBannerAdView = (PhShimmerBannerAdView) d_2.o(2131362009, inflate);
+                PhShimmerBannerAdView shimmerBannerAdView = ViewBindings.findChildViewById(inflate, 2131362009);
                 if (shimmerBannerAdView != null) {
                     i = 2131362133;
-                    CardView cardView = (CardView) d_2.o(2131362133, inflate);
+                    CardView cardView = ViewBindings.findChildViewById(inflate, 2131362133);
                     if (cardView != null) {
                         i = 2131362617;
-                        ImageView imageView2 = (ImageView) d_2.o(2131362617, inflate);
+                        ImageView imageView2 = ViewBindings.findChildViewById(inflate, 2131362617);
                         if (imageView2 != null) {
                             i = 2131362645;
-                            EditText editText = (EditText) d_2.o(2131362645, inflate);
+                            EditText editText = ViewBindings.findChildViewById(inflate, 2131362645);
                             if (editText != null) {
                                 i = 2131362646;
-                                RelativeLayout relativeLayout = (RelativeLayout) d_2.o(2131362646, inflate);
+                                RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, 2131362646);
                                 if (relativeLayout != null) {
                                     RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
                                     i = 2131362648;
-                                    RelativeLayout relativeLayout3 = (RelativeLayout) d_2.o(2131362648, inflate);
+                                    RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(inflate, 2131362648);
                                     if (relativeLayout3 != null) {
                                         i = 2131362649;
-                                        ImageView imageView3 = (ImageView) d_2.o(2131362649, inflate);
+                                        ImageView imageView3 = ViewBindings.findChildViewById(inflate, 2131362649);
                                         if (imageView3 != null) {
                                             i = 2131362650;
-                                            TextView textView = (TextView) d_2.o(2131362650, inflate);
+                                            TextView textView = ViewBindings.findChildViewById(inflate, 2131362650);
                                             if (textView != null) {
                                                 i = 2131362651;
-                                                TextView textView2 = (TextView) d_2.o(2131362651, inflate);
+                                                TextView textView2 = ViewBindings.findChildViewById(inflate, 2131362651);
                                                 if (textView2 != null) {
                                                     i = 2131362652;
-                                                    TextView textView3 = (TextView) d_2.o(2131362652, inflate);
+                                                    TextView textView3 = ViewBindings.findChildViewById(inflate, 2131362652);
                                                     if (textView3 != null) {
                                                         i = 2131362653;
-                                                        TextView textView4 = (TextView) d_2.o(2131362653, inflate);
+                                                        TextView textView4 = ViewBindings.findChildViewById(inflate, 2131362653);
                                                         if (textView4 != null) {
                                                             i = 2131363149;
-                                                            TextView textView5 = (TextView) d_2.o(2131363149, inflate);
+                                                            TextView textView5 = ViewBindings.findChildViewById(inflate, 2131363149);
                                                             if (textView5 != null) {
                                                                 binding = new NameScreenBinding(relativeLayout2, linearLayout, imageView, imageView2, editText, relativeLayout, relativeLayout3, imageView3, textView2, textView5);
 

@@ -29,10 +29,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-import com.google.android.play.core.appupdate.d_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.reginald.patternlockview.PatternLockView;
@@ -93,92 +93,92 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
         int missingId = R.id.edtAnswer;
         findViews:
         {
-            EditText edtAnswer = (EditText) d_2.o(missingId, root);
+            EditText edtAnswer = ViewBindings.findChildViewById(root, missingId);
             if (edtAnswer == null) {
                 break findViews;
             }
             missingId = R.id.answerHolder;
-            if ((RelativeLayout) d_2.o(missingId, root) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break findViews;
             }
             missingId = R.id.txtAnswerTitle;
-            if ((TextView) d_2.o(missingId, root) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break findViews;
             }
             missingId = R.id.txtQuestion;
-            TextView txtQuestion = (TextView) d_2.o(missingId, root);
+            TextView txtQuestion = ViewBindings.findChildViewById(root, missingId);
             if (txtQuestion == null) {
                 break findViews;
             }
             missingId = R.id.txtQuestionTitle;
-            if ((TextView) d_2.o(missingId, root) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break findViews;
             }
             missingId = R.id.edtVerifyAnswer;
-            EditText edtVerifyAnswer = (EditText) d_2.o(missingId, root);
+            EditText edtVerifyAnswer = ViewBindings.findChildViewById(root, missingId);
             if (edtVerifyAnswer == null) {
                 break findViews;
             }
             missingId = R.id.forgetLayout;
-            LinearLayout forgetLayout = (LinearLayout) d_2.o(missingId, root);
+            LinearLayout forgetLayout = ViewBindings.findChildViewById(root, missingId);
             if (forgetLayout == null) {
                 break findViews;
             }
             missingId = R.id.back;
-            LinearLayout back = (LinearLayout) d_2.o(missingId, root);
+            LinearLayout back = ViewBindings.findChildViewById(root, missingId);
             if (back == null) {
                 break findViews;
             }
             missingId = R.id.backIcon;
-            ImageView backIcon = (ImageView) d_2.o(missingId, root);
+            ImageView backIcon = ViewBindings.findChildViewById(root, missingId);
             if (backIcon == null) {
                 break findViews;
             }
             missingId = R.id.bannerAd;
-            if ((PhShimmerBannerAdView) d_2.o(missingId, root) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break findViews;
             }
             missingId = R.id.imgQuestion;
-            if ((ImageView) d_2.o(missingId, root) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break findViews;
             }
             missingId = R.id.imgHeader;
-            ImageView imgHeader = (ImageView) d_2.o(missingId, root);
+            ImageView imgHeader = ViewBindings.findChildViewById(root, missingId);
             if (imgHeader == null) {
                 break findViews;
             }
             RelativeLayout rootLayout = (RelativeLayout) root;
             missingId = R.id.spinnerQuestion;
-            AppCompatSpinner spinnerQuestion = (AppCompatSpinner) d_2.o(missingId, root);
+            AppCompatSpinner spinnerQuestion = ViewBindings.findChildViewById(root, missingId);
             if (spinnerQuestion == null) {
                 break findViews;
             }
             missingId = R.id.txtWrong;
-            RelativeLayout txtWrong = (RelativeLayout) d_2.o(missingId, root);
+            RelativeLayout txtWrong = ViewBindings.findChildViewById(root, missingId);
             if (txtWrong == null) {
                 break findViews;
             }
             missingId = R.id.setQuestionLayout;
-            NestedScrollView setQuestionLayout = (NestedScrollView) d_2.o(missingId, root);
+            NestedScrollView setQuestionLayout = ViewBindings.findChildViewById(root, missingId);
             if (setQuestionLayout == null) {
                 break findViews;
             }
             missingId = R.id.btnVerify;
-            RelativeLayout btnVerify = (RelativeLayout) d_2.o(missingId, root);
+            RelativeLayout btnVerify = ViewBindings.findChildViewById(root, missingId);
             if (btnVerify == null) {
                 break findViews;
             }
             missingId = R.id.btnSave;
-            RelativeLayout btnSave = (RelativeLayout) d_2.o(missingId, root);
+            RelativeLayout btnSave = ViewBindings.findChildViewById(root, missingId);
             if (btnSave == null) {
                 break findViews;
             }
             missingId = R.id.txtTitle;
-            if ((TextView) d_2.o(missingId, root) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break findViews;
             }
             missingId = R.id.txtVerifyTitle;
-            if ((TextView) d_2.o(missingId, root) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break findViews;
             }
             binding = new SecurityQuestionBinding(rootLayout, edtAnswer, txtQuestion, edtVerifyAnswer,

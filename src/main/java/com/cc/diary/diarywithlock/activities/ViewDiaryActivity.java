@@ -32,6 +32,7 @@ import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import compat.ColorCompat;
 import com.bumptech.glide.Glide;
@@ -238,52 +239,52 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
         // i always holds the id of the view being looked up. If a lookup returns null, control
         // falls through to the throw below, and the message then names that id.
         int i = R.id.L_ad_holder;
-        RelativeLayout l_ad_holder = (RelativeLayout) com.google.android.play.core.appupdate.d_2.o(R.id.L_ad_holder, inflate);
+        RelativeLayout l_ad_holder = ViewBindings.findChildViewById(inflate, R.id.L_ad_holder);
         if (l_ad_holder != null) {
             i = R.id.bannerAdPhShimmer;
-            PhShimmerBannerAdView bannerAdPhShimmer = (PhShimmerBannerAdView) com.google.android.play.core.appupdate.d_2.o(R.id.bannerAdPhShimmer, inflate);
+            PhShimmerBannerAdView bannerAdPhShimmer = ViewBindings.findChildViewById(inflate, R.id.bannerAdPhShimmer);
             if (bannerAdPhShimmer != null) {
                 i = R.id.fabAdsContainer;
-                RelativeLayout fabAdsContainer = (RelativeLayout) com.google.android.play.core.appupdate.d_2.o(R.id.fabAdsContainer, inflate);
+                RelativeLayout fabAdsContainer = ViewBindings.findChildViewById(inflate, R.id.fabAdsContainer);
                 if (fabAdsContainer != null) {
                     i = R.id.footnote;
-                    TextView footnote = (TextView) com.google.android.play.core.appupdate.d_2.o(R.id.footnote, inflate);
+                    TextView footnote = ViewBindings.findChildViewById(inflate, R.id.footnote);
                     if (footnote != null) {
                         i = R.id.footnote_layout;
-                        LinearLayout footnote_layout = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(R.id.footnote_layout, inflate);
+                        LinearLayout footnote_layout = ViewBindings.findChildViewById(inflate, R.id.footnote_layout);
                         if (footnote_layout != null) {
                             i = R.id.heading;
-                            TextView heading = (TextView) com.google.android.play.core.appupdate.d_2.o(R.id.heading, inflate);
+                            TextView heading = ViewBindings.findChildViewById(inflate, R.id.heading);
                             if (heading != null) {
                                 i = R.id.iV_back;
-                                ImageView iv_back = (ImageView) com.google.android.play.core.appupdate.d_2.o(R.id.iV_back, inflate);
+                                ImageView iv_back = ViewBindings.findChildViewById(inflate, R.id.iV_back);
                                 if (iv_back != null) {
                                     i = R.id.iV_delete;
-                                    RelativeLayout iv_delete = (RelativeLayout) com.google.android.play.core.appupdate.d_2.o(R.id.iV_delete, inflate);
+                                    RelativeLayout iv_delete = ViewBindings.findChildViewById(inflate, R.id.iV_delete);
                                     if (iv_delete != null) {
                                         i = R.id.iV_edit;
-                                        RelativeLayout iv_edit = (RelativeLayout) com.google.android.play.core.appupdate.d_2.o(R.id.iV_edit, inflate);
+                                        RelativeLayout iv_edit = ViewBindings.findChildViewById(inflate, R.id.iV_edit);
                                         if (iv_edit != null) {
                                             i = R.id.iV_mood;
-                                            ImageView iv_mood = (ImageView) com.google.android.play.core.appupdate.d_2.o(R.id.iV_mood, inflate);
+                                            ImageView iv_mood = ViewBindings.findChildViewById(inflate, R.id.iV_mood);
                                             if (iv_mood != null) {
                                                 i = R.id.lay_1;
-                                                NestedScrollView lay_1 = (NestedScrollView) com.google.android.play.core.appupdate.d_2.o(R.id.lay_1, inflate);
+                                                NestedScrollView lay_1 = ViewBindings.findChildViewById(inflate, R.id.lay_1);
                                                 if (lay_1 != null) {
                                                     i = R.id.layout_header;
-                                                    LinearLayout layout_header = (LinearLayout) com.google.android.play.core.appupdate.d_2.o(R.id.layout_header, inflate);
+                                                    LinearLayout layout_header = ViewBindings.findChildViewById(inflate, R.id.layout_header);
                                                     if (layout_header != null) {
                                                         i = R.id.t_date;
-                                                        TextView t_date = (TextView) com.google.android.play.core.appupdate.d_2.o(R.id.t_date, inflate);
+                                                        TextView t_date = ViewBindings.findChildViewById(inflate, R.id.t_date);
                                                         if (t_date != null) {
                                                             i = R.id.t_mood;
-                                                            TextView t_mood = (TextView) com.google.android.play.core.appupdate.d_2.o(R.id.t_mood, inflate);
+                                                            TextView t_mood = ViewBindings.findChildViewById(inflate, R.id.t_mood);
                                                             if (t_mood != null) {
                                                                 i = R.id.t_time;
-                                                                TextView t_time = (TextView) com.google.android.play.core.appupdate.d_2.o(R.id.t_time, inflate);
+                                                                TextView t_time = ViewBindings.findChildViewById(inflate, R.id.t_time);
                                                                 if (t_time != null) {
                                                                     i = R.id.t_weather;
-                                                                    TextView t_weather = (TextView) com.google.android.play.core.appupdate.d_2.o(R.id.t_weather, inflate);
+                                                                    TextView t_weather = ViewBindings.findChildViewById(inflate, R.id.t_weather);
                                                                     if (t_weather != null) {
                                                                         // The binding expects the layout's root to be a
                                                                         // RelativeLayout.
