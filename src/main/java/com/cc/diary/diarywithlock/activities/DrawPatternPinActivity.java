@@ -29,6 +29,7 @@ import androidx.viewbinding.ViewBindings;
 import com.applovin.exoplayer2.e.b.c_2;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.reginald.patternlockview.PatternLockView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
@@ -836,8 +837,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                             // elements come back as Integer, as listsEqual's
                                                                                                                                                                             // cast requires. Without it, Gson would produce
                                                                                                                                                                             // Doubles for the numbers.
-                                                                                                                                                                            List<Integer> arrayList = (List) new Gson().fromJson(string2, new DrawPatternPinActivity$2().getType());
-                                                                                                                                                                            this.pinList = arrayList;
+                                                                                                                                                                            this.pinList = new Gson().fromJson(string2, new TypeToken<ArrayList<Integer>>() { }.getType());
                                                                                                                                                                         } else if (string.equalsIgnoreCase("pattern")) {
                                                                                                                                                                             binding.pinLayout.setVisibility(View.GONE);
                                                                                                                                                                             binding.patternLayout.setVisibility(View.VISIBLE);
@@ -846,8 +846,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                             String string3 = this.prefs.sharedPreferences.getString("pattern_lock_arrayy_list", "");
                                                                                                                                                                             // Same element type as the PIN list, for the same
                                                                                                                                                                             // reason.
-                                                                                                                                                                            List<Integer> arrayList2 = (List) new Gson().fromJson(string3, new DrawPatternPinActivity$3().getType());
-                                                                                                                                                                            this.patternList = arrayList2;
+                                                                                                                                                                            this.patternList = new Gson().fromJson(string3, new TypeToken<ArrayList<Integer>>() { }.getType());
                                                                                                                                                                         }
                                                                                                                                                                     }
                                                                                                                                                                 }
