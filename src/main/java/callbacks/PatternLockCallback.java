@@ -87,7 +87,7 @@ public final class PatternLockCallback implements PatternLockView.CallBack, Acti
         return PatternLockView.CODE_PASSWORD_CORRECT;
     }
 
-    /** The node cards light up as nodes are touched (c_2 kind 3); each finished pattern clears them. */
+    /** The node cards light up as nodes are touched (NodeTouchCallback kind 3); each finished pattern clears them. */
     private static void clearNodeCards(DrawPatternPinActivity activity) {
         if (activity.dotCards == null) {
             return;

@@ -89,6 +89,7 @@ import scopes.LifecycleScopes;
 import support.AlbumLauncher;
 import support.PinResultCallback;
 import app.diary.ui.ViewClickListener;
+import callbacks.NodeTouchCallback;
 import utils.AnalyticsHelper;
 import utils.AppPreferences;
 import viewmodel.AddDiaryViewModel;
@@ -1858,7 +1859,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.applovin.exoplayer2.e.b.c_2(this, 1));
+        shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NodeTouchCallback(this, 1));
 
         AppState.photoTotal = 0;
         AppState.audioTotal = 0;

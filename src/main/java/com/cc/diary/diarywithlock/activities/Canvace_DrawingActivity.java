@@ -31,6 +31,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.diary.adapters.ColorAdapter;
 import app.diary.calendar.ColorPickerFragment;
+import callbacks.NodeTouchCallback;
 import common.AppState;
 import common.ColorItem;
 import canvas.DrawingView;
@@ -385,7 +386,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                 // onResume relies on permissionLauncher already
                                                                                                                                 // existing when it launches the PIN screen.
                                                                                                                                 permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                                                                                                                        new com.applovin.exoplayer2.e.b.c_2(this, 2));
+                                                                                                                                        new NodeTouchCallback(this, 2));
 
 
                                                                                                                                 // The callback is created enabled, so every back

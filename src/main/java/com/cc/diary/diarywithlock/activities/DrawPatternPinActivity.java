@@ -2,6 +2,7 @@ package com.cc.diary.diarywithlock.activities;
 
 import helpers.MessageHelper;
 
+import callbacks.NodeTouchCallback;
 import callbacks.PatternLockCallback;
 import compat.ColorCompat;
 import databinding.ActivityDrawPatternPinBinding;
@@ -26,7 +27,6 @@ import androidx.biometric.BiometricPrompt;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.exoplayer2.e.b.c_2;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -873,7 +873,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
 
                                                                                                                                                                 this.dotCards = new CardView[]{binding.nodeCard1, binding.nodeCard2, binding.nodeCard3, binding.nodeCard4, binding.nodeCard5, binding.nodeCard6, binding.nodeCard7, binding.nodeCard8, binding.nodeCard9};
 
-                                                                                                                                                                c_2 nodeTouchListener = new c_2(this, 3);
+                                                                                                                                                                NodeTouchCallback nodeTouchListener = new NodeTouchCallback(this, 3);
                                                                                                                                                                 binding.patternLockView.setOnNodeTouchListener(nodeTouchListener);
                                                                                                                                                                 binding.patternLockView.setFinishTimeout(10);
                                                                                                                                                                 binding.patternLockView.setCallBack(new PatternLockCallback(this, 4));

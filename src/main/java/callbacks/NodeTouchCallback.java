@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.e.b;
+package callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import compat.ColorCompat;
 
 /**
- * App logic under a shrunk name. Kind 1: speech-to-text result on the editor, inserted at the
+ * Kind 1: speech-to-text result on the editor, inserted at the
  * cursor of the field in use. Kind 2: result of the lock screen opened by the drawing screen.
  * Kind 3: a node touched on the pattern lock lights its card.
  */
-public final class c_2 implements ActivityResultCallback<ActivityResult>, PatternLockView.OnNodeTouchListener {
+public final class NodeTouchCallback implements ActivityResultCallback<ActivityResult>, PatternLockView.OnNodeTouchListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public NodeTouchCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
