@@ -21,7 +21,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView
 import common.AppState
 import config.HelperConfig
 import config.PreferenceParams
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.lifecycleScope
 import databinding.DashBoardScreenBinding
 import app.diary.calendar.CalendarFragment
@@ -31,7 +31,7 @@ import app.diary.calendar.MenuFragment
 import fragments.ScreenClickListener
 import helper.BackPressRateCallback
 import helper.DelayedShowTask
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import listeners.ScrollListener
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
     val premiumState = MenuFragment()
     var patternShown: Boolean = false
     lateinit var viewModel: DiaryViewModel
-    lateinit var activityLauncher: ResultLauncher<Intent>
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the inflated views use it. Any themeId
@@ -76,7 +76,7 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
 
         // Create an ActivityResultLauncher for handling the result
         activityLauncher =
-            registerForActivityResult(StartForResult(), ScrollListener(this, 3))
+            registerForActivityResult(StartActivityForResult(), ScrollListener(this, 3))
 
         // Handle back clicks with PremiumHelper's backpress dialog
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -5,7 +5,7 @@ import callbacks.PermissionResultCallback
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import androidx.room.RoomOpenDelegateMarker
-import androidx.room.migration.AutoMigrationSpec as MigrationSpec
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
 class DiaryDatabase_Impl : DiaryDatabase() {
@@ -35,11 +35,11 @@ class DiaryDatabase_Impl : DiaryDatabase() {
     /**
      * No auto-migrations or specs are declared, and the empty results keep it that way.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out MigrationSpec>, MigrationSpec>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return mutableListOf()
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out MigrationSpec>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return mutableSetOf()
     }
 
