@@ -1,12 +1,12 @@
 // Stand-in for kotlinx.serialization's internal CacheEntry (internal API, not reachable): the cached serializer.
 package caching;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CacheEntry {
-    public final Serializer serializer;
+    public final KSerializer<?> serializer;
 
-    public CacheEntry(Serializer serializer) {
+    public CacheEntry(KSerializer<?> serializer) {
         this.serializer = serializer;
     }
 }

@@ -4,10 +4,10 @@ package caching;
 
 import java.util.function.Supplier;
 
-import types.KotlinClass;
+import kotlin.reflect.KClass;
 
 public final class ComputeSerializer implements Supplier<Object> {
-    public ComputeSerializer(Object cache, KotlinClass key) {
+    public ComputeSerializer(Object cache, KClass<?> key) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.serialization's internal SerializerCache (internal API, not reachable).
 package caching;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
-import types.KotlinClass;
+import kotlin.reflect.KClass;
 
 public interface SerializerCache {
-    Serializer fetch(KotlinClass key);
+    KSerializer<?> fetch(KClass<?> key);
 }

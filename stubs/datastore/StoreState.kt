@@ -1,5 +1,5 @@
 // Stand-ins for androidx.datastore's internal State classes (internal in datastore-core, not public API):
-// Final (StoreFailure), ReadException (StoreError), Data (PickerPairDialogClickListener), UnInitialized (TimerRunnable).
+// Final (StoreFailure), ReadException (StoreError), Data (StoreData), UnInitialized (StoreUninitialized).
 package datastore
 
 abstract class StoreState
@@ -8,6 +8,6 @@ class StoreFailure(val cause: Throwable) : StoreState()
 
 class StoreError(val cause: Throwable) : StoreState()
 
-class PickerPairDialogClickListener(val value: Any?) : StoreState()
+class StoreData(val value: Any?) : StoreState()
 
-class TimerRunnable : StoreState()
+class StoreUninitialized : StoreState()

@@ -1,10 +1,9 @@
-// Stand-in for the SDK's copy of an image-cache encoder (obfuscated SDK internals, not served): writes data to a
-// file and may hear the progress of a download.
+// Stand-in for the SDK's copy of an image-cache encoder (obfuscated SDK internals, not served): Glide's Encoder,
+// which writes data to a file, and the progress of a download it may hear.
 package encoding
 
-import java.io.File
+import com.bumptech.glide.load.Encoder
 
-interface DataEncoder {
-    fun encode(data: Any, file: File, options: EncodeOptions): Boolean
+interface DataEncoder : Encoder<Any> {
     fun onProgress(progress: Int, key: String)
 }

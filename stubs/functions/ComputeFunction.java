@@ -1,10 +1,10 @@
 // Stand-in for the serializer factory function of the SDK's serializer cache (obfuscated, not served).
 package functions;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
-import types.KotlinClass;
+import kotlin.reflect.KClass;
 
 public interface ComputeFunction {
-    Serializer compute(KotlinClass key);
+    KSerializer<?> compute(KClass<?> key);
 }

@@ -2,7 +2,7 @@
 // the value, set once, or a Cancellation.
 package futures;
 
-import concurrent.InnerFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class BaseFuture {
     public static final class Cancellation {
@@ -22,7 +22,7 @@ public class BaseFuture {
         return set(result);
     }
 
-    public boolean k(InnerFuture future) {
+    public boolean k(ListenableFuture<?> future) {
         return set(future);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.browser.customtabs.CustomTabsCallback;
 
-public class SessionCallback extends customtabs.CustomTabsCallback.Stub {
+public class SessionCallback extends customtabs.ICustomTabsCallback.Stub {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final CustomTabsCallback callback;
 

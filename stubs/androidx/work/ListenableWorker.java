@@ -4,7 +4,7 @@ package androidx.work;
 
 import android.content.Context;
 
-import concurrent.InnerFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -41,7 +41,7 @@ public abstract class ListenableWorker {
         return new WorkerFactory();
     }
 
-    public abstract InnerFuture startWork();
+    public abstract ListenableFuture<?> startWork();
 
     public abstract static class Result {
         public static final class Failure extends Result {

@@ -5,7 +5,7 @@ package app.dispatch
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import concurrent.InnerFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 class BoundTaskRunnable(private val kind: Int, private val target: Any, private val future: Any) : Runnable {
     override fun run() {
@@ -15,7 +15,7 @@ class BoundTaskRunnable(private val kind: Int, private val target: Any, private 
                 if (worker.e) {
                     worker.f.set(ListenableWorker.Result.Retry())
                 } else {
-                    worker.f.k(future as InnerFuture)
+                    worker.f.k(future as ListenableFuture<*>)
                 }
             }
         }

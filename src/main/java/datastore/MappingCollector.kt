@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MappingCollector(val delegate: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Only a PickerPairDialogClickListener state reaches the delegate, unwrapped to its value;
+        // Only a StoreData state reaches the delegate, unwrapped to its value;
         // every other state is thrown, and a non-StoreState value fails the cast.
         when (val state = value as StoreState) {
             is StoreFailure -> throw state.cause
             is StoreError -> throw state.cause
-            is PickerPairDialogClickListener -> delegate.emit(state.value)
-            is TimerRunnable -> throw IllegalStateException(
+            is StoreData -> delegate.emit(state.value)
+            is StoreUninitialized -> throw IllegalStateException(
                 ErrorReadingException
             )
             else -> throw NoWhenBranchMatchedException()

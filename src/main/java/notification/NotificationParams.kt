@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 import androidx.work.impl.WorkDatabase
-import boundary.BoundaryProxies
 import com.google.android.play.core.appupdate.l_2
 import flow.AtomicState
 import functions.Action
@@ -20,6 +19,7 @@ import json.JsonValue
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -104,10 +104,10 @@ class NotificationParams : WebViewFactoryAdapter, ProvidesHolder, ParamsResolver
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        return BoundaryProxies.cast(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             (params as WebViewProviderFactoryBoundaryInterface).createWebView(view)
-        )
+        )!!
     }
 
     /**
@@ -224,10 +224,10 @@ class NotificationParams : WebViewFactoryAdapter, ProvidesHolder, ParamsResolver
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return BoundaryProxies.cast(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             (params as WebViewProviderFactoryBoundaryInterface).statics
-        )
+        )!!
     }
 
     /**

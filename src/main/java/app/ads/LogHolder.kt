@@ -1,13 +1,13 @@
 package app.ads
 
-import flow.BackgroundAdapter
-import flow.MutableStateFlows
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class LogHolder {
 
     init {
         // Each instance wraps a fresh state, starting at null, in its own adapter.
-        val state = MutableStateFlows.create(null)
-        BackgroundAdapter(state, null)
+        val state = MutableStateFlow<Any?>(null)
+        state.asStateFlow()
     }
 }

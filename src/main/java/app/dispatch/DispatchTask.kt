@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import animation.SlideInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity
 import com.cc.diary.diarywithlock.activities.AdInitRunnable
@@ -31,14 +31,13 @@ import com.yandex.mobile.ads.impl.rg
 import com.yandex.mobile.ads.impl.sj
 import com.yandex.mobile.ads.impl.ty0
 import com.yandex.mobile.ads.impl.z5_2
-import concurrent.InnerFuture
+import com.google.common.util.concurrent.ListenableFuture
 import common.AppState
 import common.BitmapItem
-import eventbus.Event
-import eventbus.Handler as EventHandler
-import logging.LogTags
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import network.NetworkListener
-import tasks.ResultTask
+import java.util.concurrent.Callable
 import tracking.EventSource
 import java.io.ByteArrayOutputStream
 
@@ -75,7 +74,7 @@ class DispatchTask(
                     .translationY(0F)
                     .setStartDelay(200)
                     .setDuration(250)
-                    .setInterpolator(SlideInterpolator())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .setListener(null)
                     .start()
             }
@@ -93,7 +92,7 @@ class DispatchTask(
             2 -> {
                 // call runs on whatever thread executes this Runnable, not on a task executor.
                 val aSource = this.param as TaskCompletionSource<Any?>
-                val aTask = task as ResultTask
+                val aTask = task as Callable<*>
                 try {
                     // A source can be completed only once. If it already holds a result, setResult
                     // throws IllegalStateException, and that exception is then passed to
@@ -107,14 +106,13 @@ class DispatchTask(
             }
             3 -> {
                 val worker = task as ConstraintTrackingWorker
-                val aSettableFuture = this.param as InnerFuture
+                val aSettableFuture = this.param as ListenableFuture<*>
                 // The flag test and the future update happen under one monitor. Nothing else
                 // synchronized on the same object can change the outcome between the check and the
                 // write.
                 synchronized(worker.d) {
                     if (worker.e) {
                         val future = worker.f
-                        val tag = LogTags.TAG
                         future.i(androidx.work.l_2.a_2.b_2())
                     } else {
                         worker.f.k(aSettableFuture)
@@ -1417,8 +1415,8 @@ class DispatchTask(
                 // delivery. task must be a Map.Entry whose key is the handler, and the entry's
                 // value is not used.
                 val aSubscription = task as Map.Entry<*, *>
-                val aHandler = aSubscription.key as EventHandler
-                val anEvent = this.param as Event
+                val aHandler = aSubscription.key as EventHandler<Any?>
+                val anEvent = this.param as Event<Any?>
                 // handle runs on this thread, and any exception it throws propagates out of run.
                 aHandler.handle(anEvent)
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-import interpolators.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class FadeOutClickListener(val fadingView: ViewGroup, val owner: ViewHost, val slidingView: ViewGroup, val activity: Activity, val flag: Boolean) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -18,8 +18,8 @@ class FadeOutClickListener(val fadingView: ViewGroup, val owner: ViewHost, val s
             .translationY(fadingView.getHeight().toFloat())
             .setStartDelay(200L)
             .setDuration(500L)
-            .setInterpolator(SmoothInterpolator())
-            .setListener(HideKeyboardTask(activity, slidingView, owner, flag))
+            .setInterpolator(FastOutSlowInInterpolator())
+            .setListener(SlideOutEndListener(activity, slidingView, owner, flag))
             .start()
     }
 }

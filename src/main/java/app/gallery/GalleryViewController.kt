@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import encoding.DataEncoder
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Options
 import insets.InsetsListener
 import insets.SystemInsets
 import media.MediaItem
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import presenter.DetailPresenter
 import viewcache.ViewCache
 import viewcache.ViewFactory
@@ -90,11 +90,11 @@ class GalleryViewController : DataEncoder, InsetsListener, ViewCache {
         return windowInsets
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         // The input stream is not closed here; the caller keeps ownership of it.
         val stream = data as InputStream
-        val pool = target as BufferPool
-        val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
+        val pool = target as ArrayPool
+        val buffer = pool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, ByteArray::class.java)
         var success = false
         var output: OutputStream? = null
         try {

@@ -1,6 +1,7 @@
 package app.image2;
 
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.util.Util;
 
 import android.graphics.drawable.Drawable;

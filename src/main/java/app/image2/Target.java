@@ -1,6 +1,7 @@
 package app.image2;
 
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import android.graphics.drawable.Drawable;
 

@@ -13,16 +13,15 @@ import caching.CachedReference
 import caching.ClassCache
 import caching.ComputeSerializer
 import caching.SerializerCache
-import classes.JvmClasses
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.sangcomz.fishbun.ui.album.ui.AlbumActivity
 import functions.ComputeFunction
 import picker.PickerHost
-import serialization.Serializer
+import kotlinx.serialization.KSerializer
 import tasks.TaskTracker
-import types.KotlinClass
+import kotlin.reflect.KClass
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -53,7 +52,7 @@ class CrossProcessLock(private var state: Any?, private val owner: Any?):
 
     constructor(layout: RelativeLayout, firstText: TextView, secondText: TextView): this(firstText, secondText)
 
-    constructor(vararg trimmers: StackTraceTrimmer): this(trimmers, PickerPairDialogClickListener())
+    constructor(vararg trimmers: StackTraceTrimmer): this(trimmers, FallbackStackTraceTrimmer())
 
     override fun trimStackTrace(input: Array<StackTraceElement>): Array<StackTraceElement> {
         // Traces of at most 1024 frames are returned untouched.
@@ -72,11 +71,11 @@ class CrossProcessLock(private var state: Any?, private val owner: Any?):
         }
 
         // If no trimmer got under 1024 frames, the fallback trims the last result.
-        return if (elements.size > 1024) (owner as PickerPairDialogClickListener).trimStackTrace(elements) else elements
+        return if (elements.size > 1024) (owner as FallbackStackTraceTrimmer).trimStackTrace(elements) else elements
     }
 
-    override fun fetch(key: KotlinClass): Serializer {
-        val prefix = JvmClasses.javaClassOf(key)
+    override fun fetch(key: KClass<*>): KSerializer<*> {
+        val prefix = key.java
         val entry = (owner as ClassCache<Any, Any>)[prefix] as CachedReference
         // Reuses the serializer while the reference still holds it; otherwise a new one is
         // computed and stored through getOrSet.

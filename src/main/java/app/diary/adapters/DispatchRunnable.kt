@@ -3,17 +3,17 @@ package app.diary.adapters
 import android.content.Context
 import android.os.Trace
 import android.view.View
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.lifecycle.B_2
+import androidx.lifecycle.Lifecycle
+import androidx.profileinstaller.ProfileInstaller
 import com.cc.diary.diarywithlock.R
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity
 import com.zipoapps.premiumhelper.ui.settings.delete_account.PhDeleteAccountActivity
 import divview.DivViewGroup
 import divview.VisibilityTracker
 import prefs.PreferencesQueue
-import profile.InlineExecutor
-import tracing.Tracer
-import typeface.FontFileUtil
-import typeface.TypefaceFactory
 import viewtree.ViewTreeWalker
 import widgets.ContainerLayout
 
@@ -75,17 +75,17 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
                         )
                     }
                     val metadataRepo: androidx.emoji2.text.n_2 = try {
-                        val a = Tracer.level
                         // Each beginSection is paired with an endSection in a finally, so trace
                         // sections stay balanced even when building throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val build =
-                            TypefaceFactory.impl.createFromFonts(
+                            TypefaceCompat.createFromFontInfo(
                                 h.a,
+                                null,
                                 arrayOf(def),
                                 0
                             )
-                        val fontByteBufferOrNull = FontFileUtil.mapFile(h.a, def.uri)
+                        val fontByteBufferOrNull = TypefaceCompatUtil.mmap(h.a, null, def.uri)
                         if (fontByteBufferOrNull == null || build == null) {
                             throw RuntimeException("Unable to open file.")
                         } else {
@@ -94,12 +94,10 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
                                 val b3 = androidx.emoji2.text.m_2.a(fontByteBufferOrNull)
                                 androidx.emoji2.text.n_2(build, b3)
                             } finally {
-                                val a2 = Tracer.level
                                 Trace.endSection()
                             }
                         }
                     } finally {
-                        val a3 = Tracer.level
                         Trace.endSection()
                     }
                     // h.h is read again under the lock and skipped if null.
@@ -128,10 +126,10 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
                 // here or earlier, so stop is not sent before pause.
                 if (d.d == 0) {
                     d.e = true
-                    d.h.f(androidx.lifecycle.i_2.a_2.ON_PAUSE)
+                    d.h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (d.c == 0 && d.e) {
-                    d.h.f(androidx.lifecycle.i_2.a_2.ON_STOP)
+                    d.h.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     d.f = true
                 }
             }
@@ -176,13 +174,7 @@ class DispatchRunnable(val owner: Any, val type: Int) : Runnable {
             }
 
             12 -> {
-                val cVar = InlineExecutor()
-                androidx.profileinstaller.c_2.b(
-                    owner as Context,
-                    cVar,
-                    androidx.profileinstaller.c_2.a,
-                    false
-                )
+                ProfileInstaller.writeProfile(owner as Context)
             }
 
             13 -> {

@@ -8,10 +8,10 @@ import app.diary.tags.Tag
  * observers.
  */
 class ErrorReporter(private val errorCollectorRegistry: ErrorCollectorRegistry) {
-    var state: HideKeyboardTask = HideKeyboardTask()
+    var state: ErrorPanelState = ErrorPanelState()
         private set
     private var sub: ObserverRemover? = null
-    val observers = mutableSetOf<(HideKeyboardTask) -> Unit>()
+    val observers = mutableSetOf<(ErrorPanelState) -> Unit>()
     private val errors = mutableListOf<Throwable>()
     private val warnings = mutableListOf<Throwable>()
 
@@ -59,7 +59,7 @@ class ErrorReporter(private val errorCollectorRegistry: ErrorCollectorRegistry) 
     /**
      * State is stored before notifying, so observers that read state see the new value.
      */
-    fun setState(state: HideKeyboardTask) {
+    fun setState(state: ErrorPanelState) {
         this.state = state
         observers.forEach { it.invoke(state) }
     }

@@ -16,7 +16,7 @@ class SubscriptionRemover(
     @Suppress("UNCHECKED_CAST")
     override fun close() {
         when (kind) {
-            0 -> (owner as ErrorReporter).observers.remove(subject as (HideKeyboardTask) -> Unit)
+            0 -> (owner as ErrorReporter).observers.remove(subject as (ErrorPanelState) -> Unit)
             else -> {
                 val tracker = owner as ViewSubscriptionTracker
                 val view = subject as View

@@ -1,6 +1,6 @@
 package app.ui.drawable
 
-import util.LifecycleScopes
+import kotlin.math.roundToInt
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.drawable.Animatable
@@ -27,11 +27,11 @@ internal class ScaledDrawable(private val child: Drawable, private val scaleX: F
     override fun getIntrinsicWidth(): Int {
         // -1 means no intrinsic size and passes through unscaled; otherwise 24 px at scale 1.5
         // reports 36.
-        return if (child.intrinsicWidth == -1) -1 else LifecycleScopes.roundToInt(child.intrinsicWidth * scaleX)
+        return if (child.intrinsicWidth == -1) -1 else (child.intrinsicWidth * scaleX).roundToInt()
     }
 
     override fun getIntrinsicHeight(): Int {
-        return if (child.intrinsicHeight == -1) -1 else LifecycleScopes.roundToInt(child.intrinsicHeight * scaleY)
+        return if (child.intrinsicHeight == -1) -1 else (child.intrinsicHeight * scaleY).roundToInt()
     }
 
     override fun getOpacity(): Int {

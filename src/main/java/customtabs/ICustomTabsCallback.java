@@ -20,14 +20,14 @@ import tabs.ValidateRunnable;
 /**
  * Callback interface for a session; incoming calls are decoded by Stub below.
  */
-public interface  CustomTabsCallback extends IInterface {
+public interface ICustomTabsCallback extends IInterface {
 
 
     /**
      * Every branch casts this to SessionCallback, so any subclass that is not a SessionCallback
      * throws ClassCastException on its first call.
      */
-    public static abstract class Stub extends Binder implements  CustomTabsCallback {
+    public static abstract class Stub extends Binder implements ICustomTabsCallback {
         @Override
         public final IBinder asBinder() {
             return this;

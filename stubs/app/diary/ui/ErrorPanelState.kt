@@ -2,7 +2,7 @@
 // error and warning counts and their tooltips.
 package app.diary.ui
 
-data class HideKeyboardTask(
+data class ErrorPanelState(
     val visible: Boolean = false,
     val hiddenErrorCount: Int = 0,
     val hiddenWarningCount: Int = 0,

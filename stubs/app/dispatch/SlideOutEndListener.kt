@@ -8,7 +8,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-class HideKeyboardTask(
+class SlideOutEndListener(
     private val activity: Activity,
     private val slidingView: ViewGroup,
     private val owner: ViewHost,

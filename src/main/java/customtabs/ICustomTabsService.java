@@ -14,14 +14,14 @@ import tabs.SessionCallback;
  * Client side of the service interface; each Proxy method sends one transaction whose code and
  * argument layout must match the service's.
  */
-public interface CustomTabsService extends IInterface {
+public interface ICustomTabsService extends IInterface {
     boolean newSession(SessionCallback session) throws RemoteException;
     boolean mayLaunchUrl(SessionCallback session, Uri uri, Bundle bundle) throws RemoteException;
     int sendCommand(SessionCallback session, String commandName, Bundle args) throws RemoteException;
     boolean prefetchUri(SessionCallback session, Uri uri) throws RemoteException;
     boolean warmup() throws RemoteException;
 
-    public static abstract class Stub extends Binder implements CustomTabsService {
+    public static abstract class Stub extends Binder implements ICustomTabsService {
         public static final int FALLBACK_CODE;
 
         static {
@@ -32,7 +32,7 @@ public interface CustomTabsService extends IInterface {
          * Wraps the remote binder; every call is synchronous (flags 0) and blocks until the
          * service replies.
          */
-        public static final class Proxy implements CustomTabsService {
+        public static final class Proxy implements ICustomTabsService {
             public IBinder remote;
 
             @Override

@@ -1,5 +1,0 @@
-// Stand-in for an event of the SDK's internal event bus (obfuscated, not served).
-package eventbus;
-
-public class Event {
-}

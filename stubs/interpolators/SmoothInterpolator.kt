@@ -1,7 +1,0 @@
-// Stand-in for an interpolator of the SDK internals (obfuscated, not served): Material's fast-out-slow-in curve.
-package interpolators
-
-import android.animation.TimeInterpolator
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-
-class SmoothInterpolator : TimeInterpolator by FastOutSlowInInterpolator()
