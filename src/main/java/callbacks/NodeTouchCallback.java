@@ -77,8 +77,8 @@ public final class NodeTouchCallback implements ActivityResultCallback<ActivityR
     @Override
     public void onNodeTouched(int nodeId) {
         DrawPatternPinActivity activity = (DrawPatternPinActivity) target;
-        if (nodeId >= 0 && nodeId < activity.dotCards.length) {
-            activity.dotCards[nodeId].setCardBackgroundColor(ColorCompat.getColor(activity, 2131100673));
+        if (nodeId >= 0 && nodeId < activity.nodeCards.length) {
+            activity.nodeCards[nodeId].setCardBackgroundColor(ColorCompat.getColor(activity, 2131100673));
         }
     }
 }

@@ -89,10 +89,10 @@ public final class PatternLockCallback implements PatternLockView.CallBack, Acti
 
     /** The node cards light up as nodes are touched (NodeTouchCallback kind 3); each finished pattern clears them. */
     private static void clearNodeCards(DrawPatternPinActivity activity) {
-        if (activity.dotCards == null) {
+        if (activity.nodeCards == null) {
             return;
         }
-        for (CardView card : activity.dotCards) {
+        for (CardView card : activity.nodeCards) {
             card.setCardBackgroundColor(ColorCompat.getColor(activity, 2131100674));
         }
     }

@@ -46,7 +46,7 @@ public final class RegistrationRunnable implements Runnable {
                 entry = installationClient.persistence.readEntry();
             } finally {
                 if (acquire != null) {
-                    acquire.release2();
+                    acquire.releaseAndClose();
                 }
             }
         }

@@ -90,7 +90,7 @@ class CrossProcessLock(private var state: Any?, private val owner: Any?):
         }
     }
 
-    fun release2() {
+    fun releaseAndClose() {
         // The lock is released before its channel is closed; I/O failures are logged, not thrown.
         try {
             (owner as FileLock).release()

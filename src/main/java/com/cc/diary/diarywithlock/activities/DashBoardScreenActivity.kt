@@ -43,10 +43,10 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
 
     lateinit var binding: DashBoardScreenBinding
     lateinit var bottomNavigationView: BottomNavigationView
-    val listenerRegistry = HomeFragment()
-    val trackerHolder = CalendarFragment()
-    val ratingHolder = DiaryListFragment()
-    val premiumState = MenuFragment()
+    val homeFragment = HomeFragment()
+    val calendarFragment = CalendarFragment()
+    val diaryListFragment = DiaryListFragment()
+    val menuFragment = MenuFragment()
     var patternShown: Boolean = false
     lateinit var viewModel: DiaryViewModel
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
@@ -247,10 +247,10 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val tabCache = mapOf(
-            R.id.homeScreen to listenerRegistry,
-            R.id.calender to trackerHolder,
-            R.id.mainScreen to ratingHolder,
-            R.id.menuScreen to premiumState
+            R.id.homeScreen to homeFragment,
+            R.id.calender to calendarFragment,
+            R.id.mainScreen to diaryListFragment,
+            R.id.menuScreen to menuFragment
         )
 
         // An unknown item ID returns false, so the bar does not mark that item selected and the

@@ -49,7 +49,7 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
     public boolean fingerEnable;
     public static final int ZERO = 0;
     public DiaryLockBinding binding;
-    public boolean initialized = false;
+    public boolean skipFingerprintCheck = false;
     public ActivityResultLauncher<Intent> drawPatternLauncher;
 
     /**
@@ -189,7 +189,7 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
             // a half-built screen.
             setContentView(rootLayout);
 
-            initialized = false;
+            skipFingerprintCheck = false;
             // AndroidX only allows registration before the activity is started, so this must stay
             // in onCreate.
             drawPatternLauncher = registerForActivityResult(

@@ -32,7 +32,7 @@ public final class DiaryLockSwitchListener implements CompoundButton.OnCheckedCh
                // Must be set before fingerSwitch.setChecked. FingerprintSwitchListener treats it
                // as a one-shot flag that skips the biometric check and clears it. If fingerSwitch
                // is already checked, no change event fires and the flag stays set.
-               activity.initialized = true;
+               activity.skipFingerprintCheck = true;
                activity.fingerSwitch.setChecked(true);
                // AppState.themeId must be non-null, or equalsIgnoreCase throws. Theme "1" and
                // unknown ids share one tint.

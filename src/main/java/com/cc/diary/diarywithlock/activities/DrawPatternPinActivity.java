@@ -63,7 +63,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
      * Filled in onCreate with nodeCard1 to nodeCard9 in that order, so index n holds the card for
      * node n + 1.
      */
-    public CardView[] dotCards;
+    public CardView[] nodeCards;
 
     /**
      * Replaced by the deserialized stored pattern only when verifying a pattern lock. Otherwise it
@@ -210,11 +210,11 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                 biometricPrompt = new BiometricPrompt(this, mainExecutor, authCallback);
                 // Prompt texts come from the same three string resources as the automatic prompt
                 // in onCreate.
-                BiometricPrompt.PromptInfo.Builder debug = new BiometricPrompt.PromptInfo.Builder();
-                debug.setTitle(getResources().getString(2131951861));
-                debug.setSubtitle(getResources().getString(2131952230));
-                debug.setNegativeButtonText(getResources().getString(2131951784));
-                biometricPrompt.authenticate(debug.build());
+                BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
+                promptInfo.setTitle(getResources().getString(2131951861));
+                promptInfo.setSubtitle(getResources().getString(2131952230));
+                promptInfo.setNegativeButtonText(getResources().getString(2131951784));
+                biometricPrompt.authenticate(promptInfo.build());
                 return;
             default:
                 // Each key appends its digit and fills the next PIN dot; the fourth digit schedules the check
@@ -793,11 +793,11 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                                 FingerprintAuthCallback callback = new FingerprintAuthCallback(this);
                                                                                                                                                                                 BiometricPrompt biometricPrompt = new BiometricPrompt(this, mainExecutor, callback);
 
-                                                                                                                                                                                BiometricPrompt.PromptInfo.Builder debug = new BiometricPrompt.PromptInfo.Builder();
-                                                                                                                                                                                debug.setTitle(getResources().getString(2131951861));
-                                                                                                                                                                                debug.setSubtitle(getResources().getString(2131952230));
-                                                                                                                                                                                debug.setNegativeButtonText(getResources().getString(2131951784));
-                                                                                                                                                                                biometricPrompt.authenticate(debug.build());
+                                                                                                                                                                                BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
+                                                                                                                                                                                promptInfo.setTitle(getResources().getString(2131951861));
+                                                                                                                                                                                promptInfo.setSubtitle(getResources().getString(2131952230));
+                                                                                                                                                                                promptInfo.setNegativeButtonText(getResources().getString(2131951784));
+                                                                                                                                                                                biometricPrompt.authenticate(promptInfo.build());
                                                                                                                                                                             } else if (biometricManager.canAuthenticate() == 12) {
                                                                                                                                                                                 this.prefs.putBoolean("finger_enable", false);
                                                                                                                                                                             } else if (biometricManager.canAuthenticate() == 11) {
@@ -822,12 +822,12 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                     // "pin" and "pattern". Any other value, or
                                                                                                                                                                     // diary_lock false, leaves the layouts and both
                                                                                                                                                                     // lists as they are.
-                                                                                                                                                                    boolean z = this.prefs.sharedPreferences.getBoolean("diary_lock", false);
-                                                                                                                                                                    String string = this.prefs.sharedPreferences.getString("lock_type", "");
+                                                                                                                                                                    boolean diaryLock = this.prefs.sharedPreferences.getBoolean("diary_lock", false);
+                                                                                                                                                                    String lockType = this.prefs.sharedPreferences.getString("lock_type", "");
 
-                                                                                                                                                                    if (z) {
+                                                                                                                                                                    if (diaryLock) {
                                                                                                                                                                         this.isDiaryLocked = true;
-                                                                                                                                                                        if (string.equalsIgnoreCase("pin")) {
+                                                                                                                                                                        if (lockType.equalsIgnoreCase("pin")) {
                                                                                                                                                                             binding.pinLayout.setVisibility(View.VISIBLE);
                                                                                                                                                                             binding.patternLayout.setVisibility(View.GONE);
                                                                                                                                                                             MessageHelper.showMessage(this, 2131951845, binding.pinTitle);
@@ -838,7 +838,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                             // cast requires. Without it, Gson would produce
                                                                                                                                                                             // Doubles for the numbers.
                                                                                                                                                                             this.pinList = new Gson().fromJson(string2, new TypeToken<ArrayList<Integer>>() { }.getType());
-                                                                                                                                                                        } else if (string.equalsIgnoreCase("pattern")) {
+                                                                                                                                                                        } else if (lockType.equalsIgnoreCase("pattern")) {
                                                                                                                                                                             binding.pinLayout.setVisibility(View.GONE);
                                                                                                                                                                             binding.patternLayout.setVisibility(View.VISIBLE);
                                                                                                                                                                             MessageHelper.showMessage(this, 2131951870, binding.selectionTitle);
@@ -871,7 +871,7 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                 binding.firstEntryHint.setOnClickListener(this);
                                                                                                                                                                 binding.selectionTitle.setOnClickListener(this);
 
-                                                                                                                                                                this.dotCards = new CardView[]{binding.nodeCard1, binding.nodeCard2, binding.nodeCard3, binding.nodeCard4, binding.nodeCard5, binding.nodeCard6, binding.nodeCard7, binding.nodeCard8, binding.nodeCard9};
+                                                                                                                                                                this.nodeCards = new CardView[]{binding.nodeCard1, binding.nodeCard2, binding.nodeCard3, binding.nodeCard4, binding.nodeCard5, binding.nodeCard6, binding.nodeCard7, binding.nodeCard8, binding.nodeCard9};
 
                                                                                                                                                                 NodeTouchCallback nodeTouchListener = new NodeTouchCallback(this, 3);
                                                                                                                                                                 binding.patternLockView.setOnNodeTouchListener(nodeTouchListener);

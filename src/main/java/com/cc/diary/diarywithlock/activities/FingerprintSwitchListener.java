@@ -18,11 +18,11 @@ public final class FingerprintSwitchListener implements CompoundButton.OnChecked
    }
 
    @Override
-   public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-      if (z) {
+   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      if (isChecked) {
          // A programmatic check from DiaryLockSwitchListener only clears this flag and skips the
          // biometric check.
-         if (!activity.initialized) {
+         if (!activity.skipFingerprintCheck) {
             DiaryModelClass currentDiaryStore = AppState.currentDiaryStore;
             try {
                BiometricManager biometricManager = BiometricManager.from(activity);
@@ -57,7 +57,7 @@ public final class FingerprintSwitchListener implements CompoundButton.OnChecked
                e.printStackTrace();
             }
          } else {
-            activity.initialized = false;
+            activity.skipFingerprintCheck = false;
          }
       } else {
          activity.prefs.putBoolean("finger_enable", false);

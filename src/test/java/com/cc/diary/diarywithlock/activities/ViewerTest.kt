@@ -116,8 +116,8 @@ class ViewerTest {
     private fun openFromHome(): ActivityController<ViewDiaryActivity> {
         val home = Robolectric.buildActivity(DashBoardScreenActivity::class.java).setup()
         val dashboard = home.get()
-        waitFor { dashboard.listenerRegistry.view != null && dashboard.listenerRegistry.binding.rvEntries.childCount > 0 }
-        dashboard.listenerRegistry.binding.rvEntries.getChildAt(0).performClick()
+        waitFor { dashboard.homeFragment.view != null && dashboard.homeFragment.binding.rvEntries.childCount > 0 }
+        dashboard.homeFragment.binding.rvEntries.getChildAt(0).performClick()
         home.pause().stop() // the viewer now covers the dashboard
         val intent = shadowOf(dashboard).nextStartedActivity
         assertEquals(ViewDiaryActivity::class.java.name, intent.component!!.className)
@@ -213,8 +213,8 @@ class ViewerTest {
         val next = shadowOf(viewer).nextStartedActivity
         assertEquals(DashBoardScreenActivity::class.java.name, next.component!!.className)
         val dashboard = Robolectric.buildActivity(DashBoardScreenActivity::class.java, next).setup().get()
-        waitFor { dashboard.listenerRegistry.view != null && dashboard.listenerRegistry.binding.rvEntries.childCount > 0 }
-        val listed = dashboard.listenerRegistry.binding.rvEntries.adapter as DiaryListAdapter
+        waitFor { dashboard.homeFragment.view != null && dashboard.homeFragment.binding.rvEntries.childCount > 0 }
+        val listed = dashboard.homeFragment.binding.rvEntries.adapter as DiaryListAdapter
         assertEquals(listOf("Old"), listed.diaries.map { (it as DiaryModelClass).txtTitle })
     }
 
