@@ -136,7 +136,6 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
         // pattern screen a second time. onPause clears it again.
         patternShown = true
         val sharedPreff = getSharedPreferences("SharedPref", MODE_PRIVATE)
-        val editor = sharedPreff.edit()
         val isEnabled = sharedPreff.getBoolean("user_enable", false)
         // lockOnStart is cleared once used, so the start lock launches at most once each time the
         // flag is set.
@@ -202,7 +201,6 @@ class DashBoardScreenActivity : AppCompatActivity(), NavigationBarView.OnItemSel
 
     override fun onResume() {
         val sharedPreff = getSharedPreferences("SharedPref", MODE_PRIVATE)
-        val editor = sharedPreff.edit()
         val isEnabled = sharedPreff.getBoolean("user_enable", false)
         if (AppState.currentScreen.equals("photo_delete", ignoreCase = true)) {
             bottomNavigationView.selectedItemId = R.id.mainScreen

@@ -209,7 +209,6 @@ public class DiaryLockActivity extends AppCompatActivity implements View.OnClick
             });
 
             prefs = new AppPreferences(this);
-            prefs.sharedPreferences.getInt("height", 0);
             // Starts true so the first onResume after creation does not ask for the pattern.
             inForeground = true;
             // A lock set or changed from here is done once this screen shows again: from now on

@@ -70,7 +70,6 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
      * stays empty after onCreate clears it.
      */
     public List<Integer> patternList = new ArrayList();
-    public ArrayList attemptList = new ArrayList();
 
     public AppPreferences prefs;
 
@@ -763,14 +762,12 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
                                                                                                                                                                 if (this.prefs.sharedPreferences.getBoolean("finger_enable", false)) {
                                                                                                                                                                     updateFingerprintSetting();
                                                                                                                                                                 }
-                                                                                                                                                                prefs.sharedPreferences.getInt("height", 0);
 
                                                                                                                                                                 // Each creation starts with nothing entered. The
                                                                                                                                                                 // stored lists are loaded below only in verify mode.
                                                                                                                                                                 this.patternList.clear();
                                                                                                                                                                 this.enteredDots.clear();
                                                                                                                                                                 this.pinList.clear();
-                                                                                                                                                                this.attemptList.clear();
                                                                                                                                                                 // Verify mode comes only from AppState.isLockScreenActive.
                                                                                                                                                                 // When it is false, nothing here touches
                                                                                                                                                                 // isVerifying.
