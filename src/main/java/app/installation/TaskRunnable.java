@@ -96,8 +96,7 @@ public final class TaskRunnable implements Runnable {
                 // Handles a completed dot entry. Static flags select one of three states:
                 // verifying an existing pin, first entry of a new pin, or confirming that entry.
                 DrawPatternPinActivity drawPatternPinActivity = (DrawPatternPinActivity) payload;
-                boolean verifying = DrawPatternPinActivity.isVerifying;
-                if (verifying) {
+                if (DrawPatternPinActivity.isVerifying) {
                     // A wrong pin marks the dots and shows the error hint without leaving verify
                     // mode.
                     if (!DrawPatternPinActivity.listsEqual(drawPatternPinActivity.enteredDots, drawPatternPinActivity.pinList)) {

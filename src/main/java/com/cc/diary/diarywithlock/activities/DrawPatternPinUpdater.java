@@ -27,7 +27,6 @@ public final class DrawPatternPinUpdater implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                DrawPatternPinActivity activity = this.activity;
                 boolean isVerifying = DrawPatternPinActivity.isVerifying;
                 ArrayList enteredDots = activity.enteredDots;
 
@@ -108,7 +107,6 @@ public final class DrawPatternPinUpdater implements Runnable {
             }
 
             default: {
-                DrawPatternPinActivity activity = this.activity;
                 boolean isVerifying = DrawPatternPinActivity.isVerifying;
                 ArrayList enteredDots = activity.enteredDots;
 
