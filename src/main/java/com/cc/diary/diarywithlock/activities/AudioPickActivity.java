@@ -71,7 +71,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
     public String selectedTitle = "";
     public boolean localeFlag = false;
     public boolean resumed = false;
-    public boolean userEnabled = false;
+    public boolean lockEnabled = false;
     public String themeKey = "";
     public int screenHeight;
     public AlertDialog dialog;
@@ -288,7 +288,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         // screen. onPause clears it, so a later return does.
         this.resumed = true;
         this.prefs = new AppPreferences(this);
-        this.userEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
+        this.lockEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
         this.screenHeight = prefs.sharedPreferences.getInt("height", 0);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         // A loading dialog stays up while MediaStore is queried and is dismissed once the rows are
@@ -368,13 +368,13 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
 
             // The projection fixes the column order: 0 is size, 1 is display name, 2 is duration
             // and 3 is the file path. The getters below index by this order.
-            String[] strArr = {"_size", "_display_name", "duration", "_data"};
-            Cursor query = getContentResolver().query(externalContentUri, strArr, null, null, null);
+            String[] projection = {"_size", "_display_name", "duration", "_data"};
+            Cursor query = getContentResolver().query(externalContentUri, projection, null, null, null);
             String formattedSize = "";
             if (query != null) {
                 while (query.moveToNext()) {
-                    String string = query.getString(1);
-                    String string2 = query.getString(3);
+                    String displayName = query.getString(1);
+                    String filePath = query.getString(3);
                     long durationMs = query.getLong(2);
                     long sizeInBytes = query.getLong(0);
                     // Sizes of 1048576 bytes and up show in MB, 1024 and up in KB, and smaller
@@ -393,11 +393,11 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
                     // "3:05" and 1999 gives "0:01".
                     long minutes = durationMs / 1000 / 60;
                     long seconds = durationMs / 1000 % 60;
-                    String format = String.format("%d:%02d", minutes, seconds);
+                    String formattedDuration = String.format("%d:%02d", minutes, seconds);
                     AudioItem audioItem = new AudioItem();
-                    audioItem.name = string;
-                    audioItem.path = string2;
-                    audioItem.duration = format;
+                    audioItem.name = displayName;
+                    audioItem.path = filePath;
+                    audioItem.duration = formattedDuration;
                     audioItem.size = formattedSize;
                     this.audioItems.add(audioItem);
                 }
@@ -534,7 +534,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         DiaryModelClass currentDiary = AppState.currentDiaryStore;
         // The lock screen is launched only when "user_enable" is set and the activity is returning
         // after onPause, not on first start.
-        if (this.userEnabled && !this.resumed) {
+        if (this.lockEnabled && !this.resumed) {
             AppState.isLockScreenActive = true;
             Intent intent = new Intent(this, DrawPatternPinActivity.class);
             this.resultLauncher.launch(intent);

@@ -58,7 +58,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
     public int screenHeight;
     public AppPreferences prefsHelper;
     public AddDiaryViewModel viewModel;
-    public ActivityResultLauncher<Intent> permissionLauncher;
+    public ActivityResultLauncher<Intent> lockLauncher;
     public final ColorPickerFragment toolsFragment = new ColorPickerFragment();
     /**
      * pathColor starts as black and is applied to the DrawingView whenever a pen or the brush is
@@ -333,8 +333,8 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                     if (ViewBindings.findChildViewById(inflate, i1) != null) {
                                                                                                         RelativeLayout inflateRoot = (RelativeLayout) inflate;
                                                                                                         i1 = R.id.canvaceToolsContainercanvaces;
-                                                                                                        FrameLayout frameLayouttt = ViewBindings.findChildViewById(inflate, i1);
-                                                                                                        if (frameLayouttt != null) {
+                                                                                                        FrameLayout colorPanel = ViewBindings.findChildViewById(inflate, i1);
+                                                                                                        if (colorPanel != null) {
                                                                                                             i1 = R.id.colorRecyclerViewofcanvaces;
                                                                                                             RecyclerView colorRecycler = ViewBindings.findChildViewById(inflate, i1);
                                                                                                             if (colorRecycler != null) {
@@ -374,7 +374,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                         btnUndo,
                                                                                                                                         imgUndo,
                                                                                                                                         backgroundImage,
-                                                                                                                                        frameLayouttt,
+                                                                                                                                        colorPanel,
                                                                                                                                         colorRecycler,
                                                                                                                                         ondrawBrush,
                                                                                                                                         ondrawThinPen,
@@ -383,9 +383,9 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                 setContentView(inflateRoot);
                                                                                                                                 // registerForActivityResult must run while the
                                                                                                                                 // activity is being created, before it is started.
-                                                                                                                                // onResume relies on permissionLauncher already
+                                                                                                                                // onResume relies on lockLauncher already
                                                                                                                                 // existing when it launches the PIN screen.
-                                                                                                                                permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                                                                                                                                lockLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                                                                                                                         new NodeTouchCallback(this, 2));
 
 
@@ -643,10 +643,10 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // Ask for the PIN again when the lock is enabled and the screen comes back from the background
         AppState.isLockScreenActive = true;
 
-        // The PIN screen goes through permissionLauncher, so its result comes back to the callback
+        // The PIN screen goes through lockLauncher, so its result comes back to the callback
         // registered in onCreate. It does not go through onActivityResult.
         Intent intent = new Intent(this, DrawPatternPinActivity.class);
-        permissionLauncher.launch(intent);
+        lockLauncher.launch(intent);
 
         // This is reset here as well, so a flag set while the PIN screen was opening cannot carry
         // over to a later resume.

@@ -42,17 +42,17 @@ public final class DialogActionClickListener implements View.OnClickListener {
             break;
          case 1:
             int NONE = SecurityQuestionActivity.NONE;
-            SecurityQuestionActivity activity2 = (SecurityQuestionActivity) this.context;
+            SecurityQuestionActivity questionActivity = (SecurityQuestionActivity) this.context;
             AppState.enteredAnswer = "";
             AppState.questionSaved = true;
             // The chosen question is saved before the lock screen starts, so it already holds the
             // new value.
-            activity2.prefs.putString("selected_question", activity2.selectedQuestion);
+            questionActivity.prefs.putString("selected_question", questionActivity.selectedQuestion);
             ((AlertDialog) dialog).dismiss();
             AppState.inSecuritySetup = false;
-            activity2.startActivity(new Intent(activity2, DiaryLockActivity.class));
+            questionActivity.startActivity(new Intent(questionActivity, DiaryLockActivity.class));
             // Finishing after startActivity replaces this screen with the lock screen.
-            activity2.finish();
+            questionActivity.finish();
             AppState.pendingLock = false;
             break;
          default:

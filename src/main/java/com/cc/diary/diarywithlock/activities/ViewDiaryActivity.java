@@ -80,8 +80,8 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
      */
     public int imageCount, audioCount, canvasCount;
     public ArrayList<BitmapItem> bitmaps = new ArrayList<>();
-    public String footnoteText, headerText, subtitleText,
-            bodyText, footerText, titleText, textColorName, fontName, alignment, headingSize,
+    public String entryTitle, entryText, dayDate,
+            dayOfWeek, month, year, textColorName, fontName, alignment, headingSize,
             backgroundCode, mood;
     public DiaryViewModel diaryViewModel;
     public DiaryModelClass diary;
@@ -96,10 +96,10 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
     public Typeface typeface;
     public int screenHeight;
     /**
-     * isResumed being true is what stops onResume from launching the lock screen. onCreate sets it
+     * resumed being true is what stops onResume from launching the lock screen. onCreate sets it
      * so the first resume does not ask, and onPause clears it so a later return does ask.
      */
-    public boolean isResumed = false, lockEnabled = false;
+    public boolean resumed = false, lockEnabled = false;
     public long lastClickTime = 0;
     public ActivityResultLauncher<Intent> activityLauncher;
 
@@ -156,29 +156,29 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             AppState.skipLock = false;
             finish();
         } else if (id == R.id.iV_delete) {
-            // Delete confirmation. Only the fail_btn listener acts on the diary; success_btn just
+            // Delete confirmation. Only the deleteButton listener acts on the diary; cancelButton just
             // closes the dialog.
             LayoutInflater li = LayoutInflater.from(ViewDiaryActivity.this);
             View promptsView = li.inflate(2131558514, null);
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ViewDiaryActivity.this);
             alertDialogBuilder.setView(promptsView);
-            RelativeLayout success_btn = promptsView.findViewById(2131362689);
-            RelativeLayout fail_btn = promptsView.findViewById(2131363218);
+            RelativeLayout cancelButton = promptsView.findViewById(2131362689);
+            RelativeLayout deleteButton = promptsView.findViewById(2131363218);
             TextView heading = promptsView.findViewById(2131363108);
             TextView body = promptsView.findViewById(2131363151);
-            TextView success_btn_name = promptsView.findViewById(2131363125);
-            ImageView fail_img = promptsView.findViewById(2131362422);
-            fail_img.setImageResource(2131231198);
+            TextView cancelText = promptsView.findViewById(2131363125);
+            ImageView dialogIcon = promptsView.findViewById(2131362422);
+            dialogIcon.setImageResource(2131231198);
             heading.setText(2131952259);
-            success_btn_name.setText(2131951627);
+            cancelText.setText(2131951627);
             body.setText(2131952319);
             // Not cancelable, so the dialog can only be closed through one of its two buttons.
             alertDialogBuilder.setCancelable(false);
             Dialog alertDialog = alertDialogBuilder.create();
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            success_btn.setOnClickListener(v1 -> alertDialog.dismiss());
+            cancelButton.setOnClickListener(v1 -> alertDialog.dismiss());
             // MultiActionClickListener receives the dialog so it can close it itself.
-            fail_btn.setOnClickListener(new MultiActionClickListener(this, alertDialog, 2));
+            deleteButton.setOnClickListener(new MultiActionClickListener(this, alertDialog, 2));
             alertDialog.show();
         } else if (id == R.id.iV_edit) {
             try {
@@ -322,7 +322,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                                                                         screenHeight = prefs.sharedPreferences.getInt("height", 0);
                                                                         // Set before the first onResume so that opening the
                                                                         // screen does not immediately show the lock screen.
-                                                                        isResumed = true;
+                                                                        resumed = true;
                                                                         lockEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
                                                                         details.clear();
                                                                         canvasData.clear();
@@ -393,12 +393,12 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             AppState.openedFrom = "";
             backgroundCode = diary.background;
             mood = diary.emoji;
-            footnoteText = diary.txtTitle;
-            headerText = diary.txtDescription;
-            subtitleText = diary.txtDayDate;
-            bodyText = diary.txtDayOfWeek;
-            footerText = diary.txtMonth;
-            titleText = diary.txtYear;
+            entryTitle = diary.txtTitle;
+            entryText = diary.txtDescription;
+            dayDate = diary.txtDayDate;
+            dayOfWeek = diary.txtDayOfWeek;
+            month = diary.txtMonth;
+            year = diary.txtYear;
             textColorName = diary.txtColor;
             fontName = diary.txtFont;
             alignment = diary.txtGravity;
@@ -418,12 +418,12 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             audios = getIntent().getParcelableArrayListExtra("ARRAYLIST_audio");
             backgroundCode = diary.background;
             mood = diary.emoji;
-            footnoteText = diary.txtTitle;
-            headerText = diary.txtDescription;
-            subtitleText = diary.txtDayDate;
-            bodyText = diary.txtDayOfWeek;
-            footerText = diary.txtMonth;
-            titleText = diary.txtYear;
+            entryTitle = diary.txtTitle;
+            entryText = diary.txtDescription;
+            dayDate = diary.txtDayDate;
+            dayOfWeek = diary.txtDayOfWeek;
+            month = diary.txtMonth;
+            year = diary.txtYear;
             textColorName = diary.txtColor;
             fontName = diary.txtFont;
             alignment = diary.txtGravity;
@@ -462,12 +462,12 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
         }
 
         DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
-        binding.tWeather.setText(titleText);
-        binding.tDate.setText(subtitleText);
-        binding.tMood.setText(footerText);
-        binding.tTime.setText(bodyText);
-        binding.footnote.setText(headerText);
-        binding.heading.setText(footnoteText);
+        binding.tWeather.setText(year);
+        binding.tDate.setText(dayDate);
+        binding.tMood.setText(month);
+        binding.tTime.setText(dayOfWeek);
+        binding.footnote.setText(entryText);
+        binding.heading.setText(entryTitle);
 
         // Unknown colour names leave textColor as it was. If nothing has set it yet, that is 0,
         // the field's default. The detail captions also use textColor.
@@ -994,8 +994,8 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 VoicePlayerView voicePlayerView = view_audio.findViewById(2131363193);
                 TextView mTitle = view_audio.findViewById(2131362229);
                 LinearLayout c_container = view_audio.findViewById(2131363175);
-                TextView location_tv = view_audio.findViewById(2131362946);
-                location_tv.setText(audios.get(audioCount - 1).fileName);
+                TextView audioNameText = view_audio.findViewById(2131362946);
+                audioNameText.setText(audios.get(audioCount - 1).fileName);
                 voicePlayerView.setShareButtonVisibility(false);
                 voicePlayerView.setAudio(audios.get(audioCount - 1).filePath);
                 voicePlayerView.setPlayPaueseBackgroundColor(2131100578);
@@ -1334,7 +1334,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
     @Override
     public final void onPause() {
         // Clearing the flag makes the next onResume consider showing the lock screen.
-        isResumed = false;
+        resumed = false;
         super.onPause();
     }
 
@@ -1354,14 +1354,14 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
         // Returning from the share chooser counts as still resumed, so no lock is shown; the flag
         // is cleared and only applies once.
         if (AppState.shareFlag.equalsIgnoreCase("1")) {
-            isResumed = true;
+            resumed = true;
             AppState.shareFlag = "";
         }
         if (!AppState.skipLock && lockEnabled) {
             // A non-empty lockResult is used up once: it is cleared, and no lock screen is
             // launched on this resume.
             if (AppState.lockResult.equalsIgnoreCase("")) {
-                if (!isResumed) {
+                if (!resumed) {
                     AppState.isLockScreenActive = true;
                     Intent create = new Intent(ViewDiaryActivity.this, DrawPatternPinActivity.class);
                     activityLauncher.launch(create);
