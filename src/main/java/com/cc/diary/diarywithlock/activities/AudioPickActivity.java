@@ -123,8 +123,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
     public final void stopPlayback() {
         DiaryModelClass currentDiary = AppState.currentDiaryStore;
         try {
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
                 this.mediaPlayer.release();
                 this.mediaPlayer = null;
@@ -262,8 +261,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DayClickListener(this));
-        this.resultLauncher = registerForActivityResult;
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DayClickListener(this));
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         // Back marks the pick as cancelled and stops the preview. Unlike the back layout in
         // onClick, it leaves the other pick fields unchanged.
@@ -300,8 +298,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         this.dialog.show();
         this.prefs = new AppPreferences(this);
         this.localeFlag = prefs.sharedPreferences.getBoolean("locale", false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        this.layoutManager = linearLayoutManager;
+        this.layoutManager = new LinearLayoutManager(this);
         this.adapter = new DiaryAdapter(this.audioItems, this, addDiaryViewModel);
         this.binding.audioRecyclerView.setLayoutManager(layoutManager);
         this.binding.audioRecyclerView.setAdapter(this.adapter);
@@ -402,8 +399,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
                     this.audioItems.add(audioItem);
                 }
                 query.close();
-                Dialog dialog = this.dialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (this.dialog != null && this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
                 // An empty library hides both search entry points and shows the empty layout.

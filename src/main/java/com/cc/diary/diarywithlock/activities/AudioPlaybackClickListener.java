@@ -80,7 +80,7 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
                     // prepare() blocks until the file is ready. An IOException is only logged and
                     // the popup still opens.
                     diaryActivity.audioPlayerView.H.prepare();
-                    diaryActivity.audioPlayerView.H.setVolume((float)10, (float)10);
+                    diaryActivity.audioPlayerView.H.setVolume(10, 10);
                     diaryActivity.audioPlayerView.H.setOnPreparedListener(new PlayerPreparedListener(diaryActivity.audioPlayerView));
                     diaryActivity.audioPlayerView.H.setOnCompletionListener(new PlayerCompletionListener(diaryActivity.audioPlayerView));
                 } catch (IOException exception) {
@@ -110,14 +110,13 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
             // Touches outside the popup dismiss it.
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(new PopupDismissListener());
-            View optionView = popupView.findViewById(2131362157);
+            LinearLayout deleteLayout = popupView.findViewById(2131362157);
 
 
-            LinearLayout optionLayout = (LinearLayout) optionView;
-            optionLayout.setOnClickListener(new PopupOptionClickListener(diaryActivity, anchorView,
+            deleteLayout.setOnClickListener(new PopupOptionClickListener(diaryActivity, anchorView,
                     position, popupWindow));
 
-            View shareLayout = (LinearLayout) popupView.findViewById(2131362921);
+            LinearLayout shareLayout = popupView.findViewById(2131362921);
 
             shareLayout.setOnClickListener(new ShareLockClickListener(1, diaryActivity, label));
             // Anchored below the clicked view and 5 px down from it; 8388613 is Gravity.END.

@@ -143,7 +143,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
             if (pendingChange) {
                 Bitmap current = view.canvasBitmap;
                 undoBitmaps.add(current.copy(current.getConfig(), view.canvasBitmap.isMutable()));
-                view.pendingChange = Boolean.FALSE;
+                view.pendingChange = false;
             }
             // The bottom entry is the base state and is never moved to redo. For example, with
             // history [A, B] and pending drawing C, this becomes [A, B, C]. C then moves to redo,
@@ -259,7 +259,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // This runs only after setTheme, so the theme is already in effect when the activity is
         // created.
         super.onCreate(savedInstanceState);
-        LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.activity_canvace__drawing, null, false);
         int i1 = R.id.bannerContainercanvaces;
         // Every required child view is looked up in turn, and the nesting only goes deeper while
@@ -465,7 +465,6 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                 // field.
                                                                                                                                 canvasLocked = false;
                                                                                                                                 SharedPreferences pref = getSharedPreferences("SharedPref", MODE_PRIVATE);
-                                                                                                                                SharedPreferences.Editor editor = pref.edit();
                                                                                                                                 // When the "locale" flag is true, the back, undo and
                                                                                                                                 // redo buttons are mirrored horizontally with scaleX
                                                                                                                                 // -1. With the default false, they keep their layout

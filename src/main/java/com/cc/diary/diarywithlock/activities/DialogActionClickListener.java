@@ -41,7 +41,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             activity.finish();
             break;
          case 1:
-            int NONE = SecurityQuestionActivity.NONE;
             SecurityQuestionActivity questionActivity = (SecurityQuestionActivity) this.context;
             AppState.enteredAnswer = "";
             AppState.questionSaved = true;

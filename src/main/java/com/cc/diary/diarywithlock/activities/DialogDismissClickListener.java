@@ -31,7 +31,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             dialog.dismiss();
             break;
          default:
-            int NONE = SecurityQuestionActivity.NONE;
             dialog.dismiss();
       }
    }

@@ -39,11 +39,11 @@ public final class PopupOptionClickListener implements View.OnClickListener {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.delete_diary_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(dialogView);
-        View cancelOption = (RelativeLayout) dialogView.findViewById(R.id.cancel_permission);
-        View deleteOption = (RelativeLayout) dialogView.findViewById(R.id.save_perm);
-        TextView titleLabel = (TextView) dialogView.findViewById(R.id.permission);
-        TextView deleteLabel = (TextView) dialogView.findViewById(R.id.apply);
-        TextView subtitleLabel = (TextView) dialogView.findViewById(R.id.not_now);
+        View cancelOption = dialogView.findViewById(R.id.cancel_permission);
+        View deleteOption = dialogView.findViewById(R.id.save_perm);
+        TextView titleLabel = dialogView.findViewById(R.id.permission);
+        TextView deleteLabel = dialogView.findViewById(R.id.apply);
+        TextView subtitleLabel = dialogView.findViewById(R.id.not_now);
         titleLabel.setText(R.string.warning);
         subtitleLabel.setText(R.string.areyousure);
         deleteLabel.setText(R.string.delete);

@@ -28,7 +28,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.helper.widget.Flow;
-import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
@@ -1021,7 +1020,7 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 ImageView imageView4 = view_img.findViewById(2131362404);
                 ImageView imageView5 = view_img.findViewById(2131362408);
 
-                ConstraintHelper flow = (Flow) view_img.findViewById(2131362301);
+                Flow flow = view_img.findViewById(2131362301);
                 LinearLayout c_container = view_img.findViewById(2131363175);
                 VoicePlayerView voicePlayerView = view_img.findViewById(2131363193);
                 voicePlayerView.setVisibility(View.GONE);
@@ -1268,7 +1267,6 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
         AppState.shareFlag = "1";
         // Replaces the VM policy with one that has no checks enabled.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        Uri inputAbsoluteUri = Uri.fromFile(new File(file.getAbsolutePath()));
         // The authority must match the provider declared in the manifest, and the file must lie
         // under one of that provider's configured paths; otherwise getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(ViewDiaryActivity.this, "com.cc.diary.diarywithlock.provider", file);
