@@ -71,7 +71,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
     public String selectedTitle = "";
     public boolean localeFlag = false;
     public boolean resumed = false;
-    public boolean userEnabled = false;
+    public boolean lockEnabled = false;
     public String themeKey = "";
     public int screenHeight;
     public AlertDialog dialog;
@@ -123,8 +123,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
     public final void stopPlayback() {
         DiaryModelClass currentDiary = AppState.currentDiaryStore;
         try {
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
                 this.mediaPlayer.release();
                 this.mediaPlayer = null;
@@ -262,8 +261,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DayClickListener(this));
-        this.resultLauncher = registerForActivityResult;
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DayClickListener(this));
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         // Back marks the pick as cancelled and stops the preview. Unlike the back layout in
         // onClick, it leaves the other pick fields unchanged.
@@ -288,7 +286,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         // screen. onPause clears it, so a later return does.
         this.resumed = true;
         this.prefs = new AppPreferences(this);
-        this.userEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
+        this.lockEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
         this.screenHeight = prefs.sharedPreferences.getInt("height", 0);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         // A loading dialog stays up while MediaStore is queried and is dismissed once the rows are
@@ -300,8 +298,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         this.dialog.show();
         this.prefs = new AppPreferences(this);
         this.localeFlag = prefs.sharedPreferences.getBoolean("locale", false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        this.layoutManager = linearLayoutManager;
+        this.layoutManager = new LinearLayoutManager(this);
         this.adapter = new DiaryAdapter(this.audioItems, this, addDiaryViewModel);
         this.binding.audioRecyclerView.setLayoutManager(layoutManager);
         this.binding.audioRecyclerView.setAdapter(this.adapter);
@@ -368,13 +365,13 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
 
             // The projection fixes the column order: 0 is size, 1 is display name, 2 is duration
             // and 3 is the file path. The getters below index by this order.
-            String[] strArr = {"_size", "_display_name", "duration", "_data"};
-            Cursor query = getContentResolver().query(externalContentUri, strArr, null, null, null);
+            String[] projection = {"_size", "_display_name", "duration", "_data"};
+            Cursor query = getContentResolver().query(externalContentUri, projection, null, null, null);
             String formattedSize = "";
             if (query != null) {
                 while (query.moveToNext()) {
-                    String string = query.getString(1);
-                    String string2 = query.getString(3);
+                    String displayName = query.getString(1);
+                    String filePath = query.getString(3);
                     long durationMs = query.getLong(2);
                     long sizeInBytes = query.getLong(0);
                     // Sizes of 1048576 bytes and up show in MB, 1024 and up in KB, and smaller
@@ -393,17 +390,16 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
                     // "3:05" and 1999 gives "0:01".
                     long minutes = durationMs / 1000 / 60;
                     long seconds = durationMs / 1000 % 60;
-                    String format = String.format("%d:%02d", minutes, seconds);
+                    String formattedDuration = String.format("%d:%02d", minutes, seconds);
                     AudioItem audioItem = new AudioItem();
-                    audioItem.name = string;
-                    audioItem.path = string2;
-                    audioItem.duration = format;
+                    audioItem.name = displayName;
+                    audioItem.path = filePath;
+                    audioItem.duration = formattedDuration;
                     audioItem.size = formattedSize;
                     this.audioItems.add(audioItem);
                 }
                 query.close();
-                Dialog dialog = this.dialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (this.dialog != null && this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
                 // An empty library hides both search entry points and shows the empty layout.
@@ -534,7 +530,7 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         DiaryModelClass currentDiary = AppState.currentDiaryStore;
         // The lock screen is launched only when "user_enable" is set and the activity is returning
         // after onPause, not on first start.
-        if (this.userEnabled && !this.resumed) {
+        if (this.lockEnabled && !this.resumed) {
             AppState.isLockScreenActive = true;
             Intent intent = new Intent(this, DrawPatternPinActivity.class);
             this.resultLauncher.launch(intent);

@@ -58,7 +58,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
     public int screenHeight;
     public AppPreferences prefsHelper;
     public AddDiaryViewModel viewModel;
-    public ActivityResultLauncher<Intent> permissionLauncher;
+    public ActivityResultLauncher<Intent> lockLauncher;
     public final ColorPickerFragment toolsFragment = new ColorPickerFragment();
     /**
      * pathColor starts as black and is applied to the DrawingView whenever a pen or the brush is
@@ -143,7 +143,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
             if (pendingChange) {
                 Bitmap current = view.canvasBitmap;
                 undoBitmaps.add(current.copy(current.getConfig(), view.canvasBitmap.isMutable()));
-                view.pendingChange = Boolean.FALSE;
+                view.pendingChange = false;
             }
             // The bottom entry is the base state and is never moved to redo. For example, with
             // history [A, B] and pending drawing C, this becomes [A, B, C]. C then moves to redo,
@@ -259,7 +259,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // This runs only after setTheme, so the theme is already in effect when the activity is
         // created.
         super.onCreate(savedInstanceState);
-        LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.activity_canvace__drawing, null, false);
         int i1 = R.id.bannerContainercanvaces;
         // Every required child view is looked up in turn, and the nesting only goes deeper while
@@ -333,8 +333,8 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                     if (ViewBindings.findChildViewById(inflate, i1) != null) {
                                                                                                         RelativeLayout inflateRoot = (RelativeLayout) inflate;
                                                                                                         i1 = R.id.canvaceToolsContainercanvaces;
-                                                                                                        FrameLayout frameLayouttt = ViewBindings.findChildViewById(inflate, i1);
-                                                                                                        if (frameLayouttt != null) {
+                                                                                                        FrameLayout colorPanel = ViewBindings.findChildViewById(inflate, i1);
+                                                                                                        if (colorPanel != null) {
                                                                                                             i1 = R.id.colorRecyclerViewofcanvaces;
                                                                                                             RecyclerView colorRecycler = ViewBindings.findChildViewById(inflate, i1);
                                                                                                             if (colorRecycler != null) {
@@ -374,7 +374,7 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                         btnUndo,
                                                                                                                                         imgUndo,
                                                                                                                                         backgroundImage,
-                                                                                                                                        frameLayouttt,
+                                                                                                                                        colorPanel,
                                                                                                                                         colorRecycler,
                                                                                                                                         ondrawBrush,
                                                                                                                                         ondrawThinPen,
@@ -383,9 +383,9 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                 setContentView(inflateRoot);
                                                                                                                                 // registerForActivityResult must run while the
                                                                                                                                 // activity is being created, before it is started.
-                                                                                                                                // onResume relies on permissionLauncher already
+                                                                                                                                // onResume relies on lockLauncher already
                                                                                                                                 // existing when it launches the PIN screen.
-                                                                                                                                permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                                                                                                                                lockLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                                                                                                                         new NodeTouchCallback(this, 2));
 
 
@@ -465,7 +465,6 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                 // field.
                                                                                                                                 canvasLocked = false;
                                                                                                                                 SharedPreferences pref = getSharedPreferences("SharedPref", MODE_PRIVATE);
-                                                                                                                                SharedPreferences.Editor editor = pref.edit();
                                                                                                                                 // When the "locale" flag is true, the back, undo and
                                                                                                                                 // redo buttons are mirrored horizontally with scaleX
                                                                                                                                 // -1. With the default false, they keep their layout
@@ -643,10 +642,10 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
         // Ask for the PIN again when the lock is enabled and the screen comes back from the background
         AppState.isLockScreenActive = true;
 
-        // The PIN screen goes through permissionLauncher, so its result comes back to the callback
+        // The PIN screen goes through lockLauncher, so its result comes back to the callback
         // registered in onCreate. It does not go through onActivityResult.
         Intent intent = new Intent(this, DrawPatternPinActivity.class);
-        permissionLauncher.launch(intent);
+        lockLauncher.launch(intent);
 
         // This is reset here as well, so a flag set while the PIN screen was opening cannot carry
         // over to a later resume.
