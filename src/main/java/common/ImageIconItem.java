@@ -3,10 +3,10 @@ package common;
 /** A tool of the editor's tool strip: its icon and its tool key. */
 public class ImageIconItem {
     public final int iconRes;
-    public final String imagePath;
+    public final String toolKey;
 
-    public ImageIconItem(int iconRes, String imagePath) {
+    public ImageIconItem(int iconRes, String toolKey) {
         this.iconRes = iconRes;
-        this.imagePath = imagePath;
+        this.toolKey = toolKey;
     }
 }

@@ -21,12 +21,12 @@ public final class RecordBinding {
     public final RelativeLayout recordButton;
     public final RelativeLayout saveButton;
     /** Timer text "H:MM:SS". */
-    public final TextView main;
+    public final TextView labelText;
     public final ImageView imageView5;
     public final LottieAnimationView lotte;
 
     public RecordBinding(RelativeLayout root, RelativeLayout stopButton, ImageView startImage, ImageView playImage,
-                         ImageView recordIcon, RelativeLayout recordButton, RelativeLayout saveButton, TextView main) {
+                         ImageView recordIcon, RelativeLayout recordButton, RelativeLayout saveButton, TextView labelText) {
         this.root = root;
         this.stopButton = stopButton;
         this.startImage = startImage;
@@ -34,7 +34,7 @@ public final class RecordBinding {
         this.recordIcon = recordIcon;
         this.recordButton = recordButton;
         this.saveButton = saveButton;
-        this.main = main;
+        this.labelText = labelText;
         this.imageView5 = root.findViewById(R.id.imageView5);
         this.lotte = root.findViewById(R.id.lotte);
     }

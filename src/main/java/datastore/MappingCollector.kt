@@ -11,13 +11,13 @@ class MappingCollector(val delegate: FlowCollector<Any?>) : FlowCollector<Any?> 
             is StoreError -> throw state.cause
             is StoreData -> delegate.emit(state.value)
             is StoreUninitialized -> throw IllegalStateException(
-                ErrorReadingException
+                BUG_MESSAGE
             )
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     companion object {
-        private const val ErrorReadingException = "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
+        private const val BUG_MESSAGE = "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
     }
 }

@@ -94,8 +94,8 @@ class DiaryClickListener(
                     lockActivity.fingerSwitch.thumbTintList =
                         ColorCompat.getColorStateList(lockActivity, R.color.encrypted_gray);
                 }
-                val template = ut as AlertDialog
-                template.dismiss()
+                val dialog = ut as AlertDialog
+                dialog.dismiss()
             }
             4 -> {
                 val currentBitmap = ut as Bitmap

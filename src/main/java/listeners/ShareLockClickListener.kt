@@ -26,9 +26,9 @@ class ShareLockClickListener (
     override fun onClick(v: View?) {
         when(caseId) {
             0 -> {
-                val template = target as ItemAdapter
+                val adapter = target as ItemAdapter
                 val holder: RecyclerView.ViewHolder = ut as ItemAdapter.ItemViewHolder
-                template.listener.onItemSelect(
+                adapter.listener.onItemSelect(
                     holder.adapterPosition
                 )
             }
@@ -62,10 +62,10 @@ class ShareLockClickListener (
             }
             else -> {
                 val lockActivity = target as DiaryLockActivity
-                val template = ut as AlertDialog
+                val dialog = ut as AlertDialog
                 // The dialog is dismissed first; then the preference is cleared and the switch is
                 // unchecked to match it.
-                template.dismiss()
+                dialog.dismiss()
                 lockActivity.prefs.putBoolean("finger_enable", false)
                 lockActivity.binding.switchFingerprint.isChecked = false
                 lockActivity.binding.switchFingerprint.thumbTintList =

@@ -5,7 +5,7 @@ public final class StringUtils {
     private StringUtils() {
     }
 
-    public static StringBuilder n(String first, String second) {
+    public static StringBuilder concat(String first, String second) {
         return new StringBuilder(first).append(second);
     }
 }

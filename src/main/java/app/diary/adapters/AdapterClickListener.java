@@ -34,25 +34,25 @@ public final class AdapterClickListener implements View.OnClickListener {
         int type = this.type;
         switch (type) {
             case 0: {
-                DiaryAdapter adapter1 = (DiaryAdapter) adapter;
+                DiaryAdapter audioAdapter = (DiaryAdapter) adapter;
                 DiaryModelClass diaryStore = AppState.currentDiaryStore;
-                AudioItem rtList = (AudioItem) item;
+                AudioItem audio = (AudioItem) item;
                 // Sends a new AudioItem with the same four fields rather than the list's own
                 // instance.
-                adapter1.listener.selectedAudio.setValue(new AudioItem(rtList.name, rtList.path, rtList.duration, rtList.size));
-                adapter1.selectedPosition = ((DiaryAdapter.DiaryViewHolder) holder).getAdapterPosition();
+                audioAdapter.listener.selectedAudio.setValue(new AudioItem(audio.name, audio.path, audio.duration, audio.size));
+                audioAdapter.selectedPosition = ((DiaryAdapter.DiaryViewHolder) holder).getAdapterPosition();
                 // Rebinding every row moves the highlight off the previously selected one.
-                adapter1.notifyDataSetChanged();
+                audioAdapter.notifyDataSetChanged();
                 break;
             }
 
             default: {
-                FontAdapter adapter2 = (FontAdapter) adapter;
+                FontAdapter fontAdapter = (FontAdapter) adapter;
                 DiaryModelClass diaryStore = AppState.currentDiaryStore;
-                String rtList = (String) item;
-                adapter2.callback.fontEvent.setValue(rtList);
-                adapter2.selectedPosition = ((FontAdapter.FontViewHolder) holder).getAdapterPosition();
-                adapter2.notifyDataSetChanged();
+                String fontName = (String) item;
+                fontAdapter.callback.fontEvent.setValue(fontName);
+                fontAdapter.selectedPosition = ((FontAdapter.FontViewHolder) holder).getAdapterPosition();
+                fontAdapter.notifyDataSetChanged();
                 break;
             }
 

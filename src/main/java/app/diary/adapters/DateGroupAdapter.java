@@ -46,7 +46,7 @@ public final class DateGroupAdapter extends RecyclerView.Adapter {
         DateEntry item = this.items.get(i);
         viewHolder.title.setText(item.date);
 
-        List diaryAttachments = AppState.allDiaries;
+        List diaries = AppState.allDiaries;
         ArrayList entryList = new ArrayList();
 
         int spanCount = 2;
@@ -55,15 +55,15 @@ public final class DateGroupAdapter extends RecyclerView.Adapter {
         // Scans every diary in AppState.allDiaries. The grid keeps that list's order, then each
         // diary's own attachment order.
         int k = 0;
-        int attachmentLength = diaryAttachments.size();
-        while (k < attachmentLength) {
+        int diaryCount = diaries.size();
+        while (k < diaryCount) {
 
             // The key is month + " " + year, compared case-insensitively with item.date. For
             // example, month "Mar" and year "2024" match "mar 2024". If item.date uses any other
             // format, nothing matches and the row's grid stays empty.
-            String title = (((DiaryModelClass) diaryAttachments.get(k)).txtMonth + " " + ((DiaryModelClass) diaryAttachments.get(k)).txtYear);
+            String title = (((DiaryModelClass) diaries.get(k)).txtMonth + " " + ((DiaryModelClass) diaries.get(k)).txtYear);
 
-            DiaryModelClass diaryModelClass = (DiaryModelClass) diaryAttachments.get(k);
+            DiaryModelClass diaryModelClass = (DiaryModelClass) diaries.get(k);
             // Collect the attachments of every diary that belongs to this date group
             if ((title).equalsIgnoreCase(item.date) && diaryModelClass.imageList.size() != 0) {
 

@@ -30,10 +30,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object second;
     public final int type;
 
-    public DialogClickListener(int type, Object obj1, Object obj2) {
+    public DialogClickListener(int type, Object first, Object second) {
         this.type = type;
-        this.first = obj1;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -78,16 +78,16 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
         String title2 = diary.txtTitle;
         String body2 = diary.txtDescription;
         String date2 = diary.txtDayDate;
-        String time2 = diary.txtMonth;
-        String weekday2 = diary.txtYear;
+        String month = diary.txtMonth;
+        String year = diary.txtYear;
         List<SelectUserAudioFileHelpeerClass> audios = diary.audioList;
         List<String> base64Images = diary.canvaceList;
         List<AddImagesUriHeleperClasss> imageUris = diary.imageList;
 
         // Concatenating with "" turns a null value into the text "null" instead of throwing.
         diaryViewHolder.dateText.setText("" + date2);
-        diaryViewHolder.weekdayText.setText("" + weekday2);
-        diaryViewHolder.timeText.setText("" + time2);
+        diaryViewHolder.weekdayText.setText("" + year);
+        diaryViewHolder.timeText.setText("" + month);
 
         // Both mood views show the drawable of the entry's mood
         switch (mood2) {

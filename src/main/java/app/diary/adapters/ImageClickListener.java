@@ -18,6 +18,6 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        adapter.listener.actionEvent.setValue(adapter.items.get(position).imagePath);
+        adapter.listener.actionEvent.setValue(adapter.items.get(position).toolKey);
     }
 }

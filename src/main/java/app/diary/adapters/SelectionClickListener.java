@@ -23,7 +23,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final Handler handler;
 
     @Override
-    public void onClick(View it) {
+    public void onClick(View view) {
 
         Context context = adapter.context;
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
@@ -41,9 +41,9 @@ public final class SelectionClickListener implements View.OnClickListener {
             (adapter.callback).textSizeEvent.setValue(new ThemeChangeEvent(item.id, item.name));
             // The old position is read before it is overwritten, so both the previous and the new
             // selection get rebound. If they are the same row, it is rebound twice.
-            int j = adapter.selectedPosition;
+            int previousPosition = adapter.selectedPosition;
             adapter.selectedPosition = holder.getAdapterPosition();
-            adapter.notifyItemChanged(j);
+            adapter.notifyItemChanged(previousPosition);
             adapter.notifyItemChanged(adapter.selectedPosition);
 
         }

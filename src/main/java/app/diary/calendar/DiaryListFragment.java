@@ -130,8 +130,8 @@ public class DiaryListFragment extends Fragment {
 
 
         // True as soon as any diary has images; diaries with an empty imageList are skipped below.
-        for (int i1 =0;i1<diaries.size();i1++ ){
-                if (diaries.get(i1).imageList.size()!=0){
+        for (int i =0;i<diaries.size();i++ ){
+                if (diaries.get(i).imageList.size()!=0){
                     hasEntries = true;
                 }
         }

@@ -317,7 +317,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             adapter.notifyDataSetChanged();
                             return;
                         }
-                        String obj = charSequence.toString();
+                        String query = charSequence.toString();
                         // A diary is added once, whether the text is in one or more of its tags,
                         // its title or its content.
                         for (DiaryModelClass diaryModelClass : diaryList) {
@@ -327,13 +327,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             for (int i4 = 0; i4 < tagMatches.size(); i4++) {
                                 // Matching is a case-insensitive substring test. The lowercasing
                                 // uses the default locale.
-                                if (tagMatches.get(i4).toLowerCase().contains(obj.toLowerCase()) && !searchResults.contains(diaryModelClass)) {
+                                if (tagMatches.get(i4).toLowerCase().contains(query.toLowerCase()) && !searchResults.contains(diaryModelClass)) {
                                     searchResults.add(diaryModelClass);
                                 }
                             }
                         }
                         for (DiaryModelClass diaryModelClass2 : diaryList) {
-                            if ((diaryModelClass2.txtTitle.toLowerCase().contains(obj.toLowerCase()) || diaryModelClass2.txtDescription.toLowerCase().contains(obj.toLowerCase())) && !searchResults.contains(diaryModelClass2)) {
+                            if ((diaryModelClass2.txtTitle.toLowerCase().contains(query.toLowerCase()) || diaryModelClass2.txtDescription.toLowerCase().contains(query.toLowerCase())) && !searchResults.contains(diaryModelClass2)) {
                                 searchResults.add(diaryModelClass2);
                             }
                         }

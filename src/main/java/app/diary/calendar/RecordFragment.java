@@ -308,7 +308,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                                                 binding.stopButton.setOnClickListener(this);
                                                 // labelText has no case in onClick, so its clicks
                                                 // fall to the default and do nothing.
-                                                binding.main.setOnClickListener(this);
+                                                binding.labelText.setOnClickListener(this);
                                                 binding.startImage.setOnClickListener(this);
                                                 binding.playImage.setOnClickListener(this);
                                                 requireContext();

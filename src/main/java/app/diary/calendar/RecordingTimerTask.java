@@ -17,7 +17,7 @@ public final class RecordingTimerTask implements Runnable {
       // The display and position move only while isRunning; the task keeps rescheduling itself
       // every second regardless.
       if (fragment.isRunning) {
-         fragment.binding.main.setText(string);
+         fragment.binding.labelText.setText(string);
          fragment.position++;
       }
       if (RecordFragment.firstRun) {

@@ -49,7 +49,7 @@ public final class StopRecordingClickListener implements View.OnClickListener {
       fragment.isRunning = false;
       fragment.position = 0;
       // Matches the timer's format for position 0.
-      fragment.binding.main.setText("0:00:00");
+      fragment.binding.labelText.setText("0:00:00");
       RecordFragment.firstRun = true;
       fragment.binding.startImage.setVisibility(0);
       fragment.binding.playImage.setVisibility(0);

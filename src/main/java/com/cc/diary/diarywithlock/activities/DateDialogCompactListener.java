@@ -125,9 +125,9 @@ public final class DateDialogCompactListener implements View.OnClickListener {
                     exception.printStackTrace();
                 }
 
-                // 1-based month, padded via StringPadding.h below 10, e.g. monthIndex 9 gives
+                // 1-based month, padded via StringPadding.prefix below 10, e.g. monthIndex 9 gives
                 // "10". It must match what DateFormatter.m builds for each entry.
-                fragment.currentDate = StringUtils.n((monthIndex + 1) < 10 ? StringPadding.h(monthIndex + 1, "0") : "" + (monthIndex + 1), "01").append(Integer.parseInt(selectedYear)).toString();
+                fragment.currentDate = StringUtils.concat((monthIndex + 1) < 10 ? StringPadding.prefix(monthIndex + 1, "0") : "" + (monthIndex + 1), "01").append(Integer.parseInt(selectedYear)).toString();
                 fragment.dayEntries.clear();
 
                 // Keep only the entries whose date key matches the picked month

@@ -131,10 +131,10 @@ public final class DateDialogConfirmListener implements View.OnClickListener {
                         exception.printStackTrace();
                     }
 
-                    // The month number is 1-based here. Below 10 it goes through StringPadding.h
+                    // The month number is 1-based here. Below 10 it goes through StringPadding.prefix
                     // with "0", otherwise it is plain digits, e.g. monthIndex 10 gives "11". The
                     // key must match what DateFormatter.m builds for each entry.
-                    fragment.currentDate = StringUtils.n((monthIndex + 1) < 10 ? StringPadding.h(monthIndex + 1, "0") : "" + (monthIndex + 1), "01").append(Integer.parseInt(selectedYear)).toString();
+                    fragment.currentDate = StringUtils.concat((monthIndex + 1) < 10 ? StringPadding.prefix(monthIndex + 1, "0") : "" + (monthIndex + 1), "01").append(Integer.parseInt(selectedYear)).toString();
                     fragment.dayEntries.clear();
 
                     // Keep only the entries whose date key matches the picked month

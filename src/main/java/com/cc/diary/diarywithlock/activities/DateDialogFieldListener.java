@@ -131,9 +131,9 @@ public final class DateDialogFieldListener implements View.OnClickListener {
                     exception.printStackTrace();
                 }
 
-                // Uses the 1-based month, padded via StringPadding.h below 10, e.g. monthIndex 11
+                // Uses the 1-based month, padded via StringPadding.prefix below 10, e.g. monthIndex 11
                 // gives "12". It has to match the DateFormatter.m output for entries.
-                fragment.currentDate = StringUtils.n((monthIndex + 1) < 10 ? StringPadding.h(monthIndex + 1, "0") : "" + (monthIndex + 1), "01").append(Integer.parseInt(selectedYear)).toString();
+                fragment.currentDate = StringUtils.concat((monthIndex + 1) < 10 ? StringPadding.prefix(monthIndex + 1, "0") : "" + (monthIndex + 1), "01").append(Integer.parseInt(selectedYear)).toString();
                 fragment.dayEntries.clear();
 
                 // Keep only the entries whose date key matches the picked month

@@ -137,9 +137,9 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // Months 1 to 9 take the padded form. Months 10 to 12 keep the plain number, such
                 // as "11".
                 if (mm + 1 <= 9) {
-                    month2 = StringPadding.h(mm + 1, "0");
+                    month2 = StringPadding.prefix(mm + 1, "0");
                 }
-                ((CalendarFragment)owner).currentDate = StringUtils.n(month2, "01")
+                ((CalendarFragment)owner).currentDate = StringUtils.concat(month2, "01")
                         .append(Integer.parseInt(year)).toString();
                 ((CalendarFragment)owner).dayEntries.clear();
                 // currentDate is the padded month, then "01", then the year. Only diaries whose

@@ -56,13 +56,13 @@ public class AddImagesUriHeleperClasss implements Parcelable {
 
     public static final Creator<AddImagesUriHeleperClasss> CREATOR = new Creator() {
         public AddImagesUriHeleperClasss createFromParcel(Parcel p1) {
-            AddImagesUriHeleperClasss gdjc = new AddImagesUriHeleperClasss();
-            gdjc.path = p1.readString();
-            gdjc.position = p1.readInt();
-            gdjc.width = p1.readInt();
-            gdjc.height = p1.readInt();
-            gdjc.extra = p1.readString();
-            return gdjc;
+            AddImagesUriHeleperClasss image = new AddImagesUriHeleperClasss();
+            image.path = p1.readString();
+            image.position = p1.readInt();
+            image.width = p1.readInt();
+            image.height = p1.readInt();
+            image.extra = p1.readString();
+            return image;
         }
 
         public AddImagesUriHeleperClasss[] newArray(int p1) {

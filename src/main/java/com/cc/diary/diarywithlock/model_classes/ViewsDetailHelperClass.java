@@ -32,11 +32,11 @@ public class ViewsDetailHelperClass implements Parcelable {
 
     public static final Creator<ViewsDetailHelperClass> CREATOR = new Creator() {
         public ViewsDetailHelperClass createFromParcel(Parcel p1) {
-            ViewsDetailHelperClass vdhc = new ViewsDetailHelperClass();
-            vdhc.title = p1.readString();
-            vdhc.description = p1.readString();
+            ViewsDetailHelperClass detail = new ViewsDetailHelperClass();
+            detail.title = p1.readString();
+            detail.description = p1.readString();
 
-            return vdhc;
+            return detail;
         }
 
         public ViewsDetailHelperClass[] newArray(int p1) {

@@ -117,7 +117,7 @@ class AudioPickTest {
         val editor = Robolectric.buildActivity(AddDiaryActivity::class.java).setup()
         idle()
         val tools = editor.get().binding.toolsRecycler
-        val index = (tools.adapter as ImageAdapter).items.indexOfFirst { it.imagePath == "recording" }
+        val index = (tools.adapter as ImageAdapter).items.indexOfFirst { it.toolKey == "recording" }
         tools.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle()
         editor.get().findViewById<View>(R.id.lo).performClick() // audio from a file

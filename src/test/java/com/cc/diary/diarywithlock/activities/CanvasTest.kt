@@ -58,7 +58,7 @@ class CanvasTest {
     /** Taps the editor's drawing tool and opens the screen it starts. */
     private fun openCanvas(editor: ActivityController<AddDiaryActivity>): ActivityController<Canvace_DrawingActivity> {
         val tools = editor.get().binding.toolsRecycler
-        val index = (tools.adapter as ImageAdapter).items.indexOfFirst { it.imagePath == "canvace" }
+        val index = (tools.adapter as ImageAdapter).items.indexOfFirst { it.toolKey == "canvace" }
         tools.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val started = shadowOf(editor.get()).nextStartedActivity
         assertEquals(Canvace_DrawingActivity::class.java.name, started.component!!.className)

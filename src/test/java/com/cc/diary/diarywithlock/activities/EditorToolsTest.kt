@@ -328,7 +328,7 @@ class EditorToolsTest {
 
         val recorder = editor.styleTool
         val recordButton = recorder.requireView().findViewById<View>(R.id.recordButton)
-        val time = recorder.binding.main
+        val time = recorder.binding.labelText
         val timerAt = IntArray(2).also { time.getLocationInWindow(it) }
         val touched = viewAt(editor.window.decorView, timerAt[0] + time.width / 2, timerAt[1] + time.height / 2)
         assertTrue("the options panel is not over the timer", generateSequence(touched) { it.parent as? View }.any { it === recorder.view })
@@ -453,7 +453,7 @@ class EditorToolsTest {
     }
 
     private fun tapTool(editor: AddDiaryActivity, key: String) {
-        editor.binding.toolsRecycler.tap(editor.toolItems.indexOfFirst { it.imagePath == key })
+        editor.binding.toolsRecycler.tap(editor.toolItems.indexOfFirst { it.toolKey == key })
         idle(200)
     }
 
