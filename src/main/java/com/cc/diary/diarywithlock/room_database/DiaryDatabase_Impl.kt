@@ -1,7 +1,6 @@
 package com.cc.diary.diarywithlock.room_database
 
 import androidx.room.InvalidationTracker
-import callbacks.PermissionResultCallback
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import androidx.room.RoomOpenDelegateMarker
@@ -13,7 +12,7 @@ class DiaryDatabase_Impl : DiaryDatabase() {
      * The DAO is built on the first diaryDao() call and reused. Kotlin's default lazy mode
      * synchronizes that first creation.
      */
-    val daoHolder = lazy(PermissionResultCallback(this, 3))
+    val daoHolder = lazy { DiaryDaoImpl(this) }
 
     override fun createInvalidationTracker(): InvalidationTracker {
         return InvalidationTracker(
@@ -52,7 +51,7 @@ class DiaryDatabase_Impl : DiaryDatabase() {
     /** RoomDatabase keeps this protected; DiaryOpenHelper calls it on every open. */
     internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
-    override fun diaryDao(): DiaryDao = daoHolder.value as DiaryDao
+    override fun diaryDao(): DiaryDao = daoHolder.value
 
 
     companion object {
