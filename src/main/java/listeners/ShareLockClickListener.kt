@@ -1,7 +1,6 @@
 package listeners
 
 import android.content.Intent
-import android.net.Uri
 import android.os.StrictMode
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -41,7 +40,6 @@ class ShareLockClickListener (
                 // policy set earlier.
                 StrictMode.setVmPolicy(builder.build())
                 val strPath = ut as String
-                Uri.fromFile(File(strPath))
                 // The authority must match the app's declared FileProvider and the file must lie
                 // under one of its roots. Otherwise getUriForFile throws IllegalArgumentException.
                 val mURI = FileProvider.getUriForFile(

@@ -140,7 +140,7 @@ class GalleryViewController : DataEncoder, InsetsListener, ViewCache {
 
     fun getUriAt(index: Int): Uri? {
         // A negative or too-large index gives null instead of throwing.
-        return (target as DetailPresenter).uris.getOrNull(index) as Uri?
+        return (target as DetailPresenter).uris.getOrNull(index)
     }
 
     fun getUris(): List<Uri> {

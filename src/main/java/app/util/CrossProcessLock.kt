@@ -25,7 +25,6 @@ import kotlin.reflect.KClass
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
-import java.lang.ref.WeakReference
 import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
@@ -103,8 +102,8 @@ class CrossProcessLock(private var state: Any?, private val owner: Any?):
     fun openAlbum() {
         // An activity is preferred over a fragment; with neither still reachable, this throws
         // NullPointerException.
-        val activity = ((state as PickerHost).activityRef as WeakReference<*>).get() as Activity?
-        val fragment = ((state as PickerHost).fragmentRef as WeakReference<*>).get() as Fragment?
+        val activity: Activity? = (state as PickerHost).activityRef.get()
+        val fragment: Fragment? = (state as PickerHost).fragmentRef.get()
         val context: Context?
         context = activity ?: fragment?.context ?: throw NullPointerException("Activity or Fragment Null")
 

@@ -53,7 +53,6 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(item.image)
                 .into(viewHolder.image);
         SharedPreferences preferences = context.getSharedPreferences("SharedPref", 0);
-        SharedPreferences.Editor editor = preferences.edit();
 
         // When the "locale" flag in the "SharedPref" preferences is true, the lock icon is
         // mirrored horizontally.

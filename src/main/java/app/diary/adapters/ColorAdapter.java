@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -146,7 +145,6 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
         public ColorViewHolder(View view) {
             super(view);
 
-            RelativeLayout rlParent = view.findViewById(R.id.rl_parent);
             checkIv = view.findViewById(R.id.check_iv);
             colorView = view.findViewById(R.id.colorView);
         }

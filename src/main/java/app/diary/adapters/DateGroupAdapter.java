@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -108,8 +107,6 @@ public final class DateGroupAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.title = itemView.findViewById(2131362322);
             this.entriesList = itemView.findViewById(2131362320);
-            RelativeLayout calReminder = itemView.findViewById(2131362556);
-            TextView reminderTime = itemView.findViewById(2131362557);
         }
     }
 }

@@ -44,7 +44,6 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
      * caller later puts in it.
      */
     public DiaryListAdapter(List list, FragmentActivity activity) {
-        new ArrayList();
         this.diaries = list;
         this.activity = activity;
     }
@@ -68,11 +67,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates DiaryViewHolder.
         DiaryViewHolder diaryViewHolder = (DiaryViewHolder) holder;
         DiaryModelClass currentDiary = AppState.currentDiaryStore;
-        new ArrayList();
-        new ArrayList();
-        new ArrayList();
-        final DiaryModelClass dmc = this.diaries.get(position);
-        DiaryModelClass diary = dmc;
+        final DiaryModelClass diary = this.diaries.get(position);
 
         String mood2 = diary.emoji;
         String title2 = diary.txtTitle;
@@ -433,7 +428,6 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     diaryViewHolder.gridImage9.setShapeAppearanceModel(corners9.build());
 
                 } else if (imageUris.size() != 1) {
-                    imageUris.size();
                     diaryViewHolder.topRowLayout.setVisibility(0);
                     diaryViewHolder.middleRowLayout.setVisibility(8);
                     diaryViewHolder.bottomRowLayout.setVisibility(8);
@@ -678,7 +672,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
         }
         // A new listener is set on every bind, so a reused row reports the entry it shows now, not
         // the one it showed before.
-        diaryViewHolder.itemView.setOnClickListener(new ItemClickListener(1, this, dmc));
+        diaryViewHolder.itemView.setOnClickListener(new ItemClickListener(1, this, diary));
 
     }
 

@@ -56,7 +56,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
         final Context context = this.context;
         SharedPreferences preferences = context.getSharedPreferences("SharedPref", 0);
-        SharedPreferences.Editor editor = preferences.edit();
 
         // When the "locale" flag in the "SharedPref" preferences is true, the lock icon is
         // mirrored horizontally.

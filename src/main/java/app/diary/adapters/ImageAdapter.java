@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +77,6 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
             iv = itemView.findViewById(R.id.iv);
-            RelativeLayout rlMain = itemView.findViewById(R.id.rl_main);
             badge = itemView.findViewById(R.id.badge);
         }
     }

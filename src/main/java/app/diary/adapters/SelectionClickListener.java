@@ -1,6 +1,5 @@
 package app.diary.adapters;
 
-import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -25,7 +24,6 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Context context = adapter.context;
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
 
         // Only one tap is handled until the delayed task has run

@@ -183,7 +183,6 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                                                     // it is 0, which lands in the smaller-screen branch
                                                     // of every theme below.
                                                     @SuppressLint("WrongConstant") SharedPreferences sp = requireContext().getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
-                                                    sp.edit();
 
                                                     savedHeight = sp.getInt("height", 0);
 

@@ -67,11 +67,9 @@ public class DiaryListFragment extends Fragment {
          // These lists are static and shared by every instance, so each new view starts them
          // empty; otherwise dates from an earlier view would be skipped as already seen.
          seenDates = new ArrayList<>();
-         seenDates.size();
          listItems = new ArrayList<>();
          diaries = new ArrayList<>();
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Falls back to 0 when no height was stored, which picks the shorter background variants.
         savedHeight = sharedPreferences.getInt("height", 0);
 

@@ -1,6 +1,5 @@
 package app.diary.calendar;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,14 +53,10 @@ public class GestureEmojiFragment extends Fragment {
             // A fresh list for each view creation. Without it, a second onCreateView on the same
             // instance would start from the list left over from before.
             this.emojis = new ArrayList<>();
-            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 7, 0, false));
-            ArrayList<EmojiItem> arrayList = this.emojis;
-            Context context = getContext();
-            AddDiaryViewModel addDiaryViewModel = this.viewModel;
+            this.binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7, 0, false));
             // The adapter is built on the same list object that the items are appended to below.
-            EmojiAdapter emojiAdapter = new EmojiAdapter(arrayList, context, addDiaryViewModel);
-            this.adapter = emojiAdapter;
-            ((RecyclerView) this.binding.recyclerView).setAdapter(emojiAdapter);
+            this.adapter = new EmojiAdapter(this.emojis, getContext(), this.viewModel);
+            this.binding.recyclerView.setAdapter(this.adapter);
             // The chain starts from this item. Each call receives the item built by the call
             // before it.
             EmojiItem emojiItem = new EmojiItem(128075);

@@ -192,7 +192,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             binding = new HomeBinding(root, rlSearch, rvEntries, etSearch, rlSearchBox, tvUserName, root, llBack,
                     ivTheme, llSearch, ivBanner, llNoResults, rlPremium, tapOn, nsvScroll, clEmpty, addFirstDiary);
-            new ArrayList<>();
             searchResults = new ArrayList<>();
             diaryList = new ArrayList<>();
             tagMatches = new ArrayList<>();

@@ -79,11 +79,11 @@ public class IconGridFragment extends Fragment {
         // Seven spans. With the default span size of one, position n lands in row n / 7, column n
         // % 7. For example, position 9 is row 1, column 2.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 7);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         // The adapter is built over the still-empty list. Entries are added afterwards and
         // announced once at the end.
         adapter = new EmojiAdapter(items, getContext(), viewModel);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // The values are Unicode code points in hex. grapes is never added here directly; it is
         // passed into the first call below. Each later call takes the item returned by the call

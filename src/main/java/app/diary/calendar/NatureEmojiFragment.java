@@ -1,6 +1,5 @@
 package app.diary.calendar;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,13 +51,9 @@ public class NatureEmojiFragment extends Fragment {
             // Replaced on every view creation so that a recreated view does not build on an
             // earlier list.
             this.emojis = new ArrayList<>();
-            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 7, 0, false));
-            ArrayList<EmojiItem> arrayList = this.emojis;
-            Context context = getContext();
-            AddDiaryViewModel addDiaryViewModel = this.viewModel;
-            EmojiAdapter emojiAdapter = new EmojiAdapter(arrayList, context, addDiaryViewModel);
-            this.adapter = emojiAdapter;
-            ((RecyclerView) this.binding.recyclerView).setAdapter(emojiAdapter);
+            this.binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7, 0, false));
+            this.adapter = new EmojiAdapter(this.emojis, getContext(), this.viewModel);
+            this.binding.recyclerView.setAdapter(this.adapter);
             // Each call in the chain receives the item built by the call before it.
             EmojiItem emojiItem = new EmojiItem(128144);
             EmojiItem emojiItem2 = EmojiListBuilder.addAndCreate(this.emojis, emojiItem, 127800);

@@ -73,9 +73,9 @@ public class PeopleEmojiFragment extends Fragment {
         // Orientation 0 is horizontal, so the 7 spans are rows and the grid scrolls sideways. The
         // 87 items fill 13 columns, and the last column holds 3.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7, 0, false);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new EmojiAdapter(emojiList,getContext(),viewModel);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Each call adds the current item to the list and returns the item for the next code point.
         EmojiItem item = new EmojiItem(128118);
         // The starting item reaches the list only through this first call.

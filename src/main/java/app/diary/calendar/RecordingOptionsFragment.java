@@ -73,7 +73,6 @@ public class RecordingOptionsFragment extends Fragment implements View.OnClickLi
              requireContext();
              DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
              SharedPreferences preferences = requireContext().getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
-             SharedPreferences.Editor editor = preferences.edit();
              getContext();
              // A failure attaching this listener is rethrown and aborts view creation.
              try {

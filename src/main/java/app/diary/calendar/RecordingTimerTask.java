@@ -11,7 +11,6 @@ public final class RecordingTimerTask implements Runnable {
 
    @Override
    public final void run() {
-      RecordFragment fragment = this.fragment;
       // Position counts seconds: 3725 gives "1:02:05" (3725/3600=1, 125/60=2, 3725%60=5).
       String string = String.format(Locale.getDefault(), "%d:%02d:%02d", fragment.position / 3600, fragment.position % 3600 / 60, fragment.position % 60);
       // The display and position move only while isRunning; the task keeps rescheduling itself

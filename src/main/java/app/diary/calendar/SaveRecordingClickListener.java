@@ -29,7 +29,6 @@ public final class SaveRecordingClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      RecordFragment fragment = this.fragment;
       fragment.requireContext();
       DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
       EditText editText = this.titleInput;

@@ -23,7 +23,6 @@ public final class StopRecordingClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      RecordFragment fragment = this.fragment;
       fragment.requireContext();
       DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
       try {

@@ -174,7 +174,6 @@ public class TabbedFragment extends Fragment implements View.OnClickListener
         binding.secondCloseIcon.setOnClickListener(this);
 
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // When "locale" is true, the pager is mirrored horizontally with a scale of -1. A missing
         // key counts as false and leaves the pager unmirrored.
         if(sharedPreferences.getBoolean("locale", false)){

@@ -47,18 +47,18 @@ internal class ScaledDrawable(private val child: Drawable, private val scaleX: F
     }
 
     override fun isRunning(): Boolean {
-        return child is Animatable && (child as Animatable).isRunning
+        return child is Animatable && child.isRunning
     }
 
     override fun start() {
         if (child is Animatable) {
-            (child as Animatable).start()
+            child.start()
         }
     }
 
     override fun stop() {
         if (child is Animatable) {
-            (child as Animatable).stop()
+            child.stop()
         }
     }
 }
