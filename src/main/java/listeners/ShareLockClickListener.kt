@@ -1,7 +1,6 @@
 package listeners
 
 import android.content.Intent
-import android.net.Uri
 import android.os.StrictMode
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -26,9 +25,9 @@ class ShareLockClickListener (
     override fun onClick(v: View?) {
         when(caseId) {
             0 -> {
-                val template = target as ItemAdapter
+                val adapter = target as ItemAdapter
                 val holder: RecyclerView.ViewHolder = ut as ItemAdapter.ItemViewHolder
-                template.listener.onItemSelect(
+                adapter.listener.onItemSelect(
                     holder.adapterPosition
                 )
             }
@@ -41,7 +40,6 @@ class ShareLockClickListener (
                 // policy set earlier.
                 StrictMode.setVmPolicy(builder.build())
                 val strPath = ut as String
-                Uri.fromFile(File(strPath))
                 // The authority must match the app's declared FileProvider and the file must lie
                 // under one of its roots. Otherwise getUriForFile throws IllegalArgumentException.
                 val mURI = FileProvider.getUriForFile(
@@ -62,10 +60,10 @@ class ShareLockClickListener (
             }
             else -> {
                 val lockActivity = target as DiaryLockActivity
-                val template = ut as AlertDialog
+                val dialog = ut as AlertDialog
                 // The dialog is dismissed first; then the preference is cleared and the switch is
                 // unchecked to match it.
-                template.dismiss()
+                dialog.dismiss()
                 lockActivity.prefs.putBoolean("finger_enable", false)
                 lockActivity.binding.switchFingerprint.isChecked = false
                 lockActivity.binding.switchFingerprint.thumbTintList =

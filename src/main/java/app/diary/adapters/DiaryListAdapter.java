@@ -44,7 +44,6 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
      * caller later puts in it.
      */
     public DiaryListAdapter(List list, FragmentActivity activity) {
-        new ArrayList();
         this.diaries = list;
         this.activity = activity;
     }
@@ -68,26 +67,22 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates DiaryViewHolder.
         DiaryViewHolder diaryViewHolder = (DiaryViewHolder) holder;
         DiaryModelClass currentDiary = AppState.currentDiaryStore;
-        new ArrayList();
-        new ArrayList();
-        new ArrayList();
-        final DiaryModelClass dmc = this.diaries.get(position);
-        DiaryModelClass diary = dmc;
+        final DiaryModelClass diary = this.diaries.get(position);
 
         String mood2 = diary.emoji;
         String title2 = diary.txtTitle;
         String body2 = diary.txtDescription;
         String date2 = diary.txtDayDate;
-        String time2 = diary.txtMonth;
-        String weekday2 = diary.txtYear;
+        String month = diary.txtMonth;
+        String year = diary.txtYear;
         List<SelectUserAudioFileHelpeerClass> audios = diary.audioList;
         List<String> base64Images = diary.canvaceList;
         List<AddImagesUriHeleperClasss> imageUris = diary.imageList;
 
         // Concatenating with "" turns a null value into the text "null" instead of throwing.
         diaryViewHolder.dateText.setText("" + date2);
-        diaryViewHolder.weekdayText.setText("" + weekday2);
-        diaryViewHolder.timeText.setText("" + time2);
+        diaryViewHolder.weekdayText.setText("" + year);
+        diaryViewHolder.timeText.setText("" + month);
 
         // Both mood views show the drawable of the entry's mood
         switch (mood2) {
@@ -433,7 +428,6 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
                     diaryViewHolder.gridImage9.setShapeAppearanceModel(corners9.build());
 
                 } else if (imageUris.size() != 1) {
-                    imageUris.size();
                     diaryViewHolder.topRowLayout.setVisibility(0);
                     diaryViewHolder.middleRowLayout.setVisibility(8);
                     diaryViewHolder.bottomRowLayout.setVisibility(8);
@@ -678,7 +672,7 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
         }
         // A new listener is set on every bind, so a reused row reports the entry it shows now, not
         // the one it showed before.
-        diaryViewHolder.itemView.setOnClickListener(new ItemClickListener(1, this, dmc));
+        diaryViewHolder.itemView.setOnClickListener(new ItemClickListener(1, this, diary));
 
     }
 

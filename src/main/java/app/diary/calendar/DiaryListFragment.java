@@ -67,11 +67,9 @@ public class DiaryListFragment extends Fragment {
          // These lists are static and shared by every instance, so each new view starts them
          // empty; otherwise dates from an earlier view would be skipped as already seen.
          seenDates = new ArrayList<>();
-         seenDates.size();
          listItems = new ArrayList<>();
          diaries = new ArrayList<>();
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Falls back to 0 when no height was stored, which picks the shorter background variants.
         savedHeight = sharedPreferences.getInt("height", 0);
 
@@ -130,8 +128,8 @@ public class DiaryListFragment extends Fragment {
 
 
         // True as soon as any diary has images; diaries with an empty imageList are skipped below.
-        for (int i1 =0;i1<diaries.size();i1++ ){
-                if (diaries.get(i1).imageList.size()!=0){
+        for (int i =0;i<diaries.size();i++ ){
+                if (diaries.get(i).imageList.size()!=0){
                     hasEntries = true;
                 }
         }

@@ -23,7 +23,6 @@ public final class StopRecordingClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      RecordFragment fragment = this.fragment;
       fragment.requireContext();
       DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
       try {
@@ -49,7 +48,7 @@ public final class StopRecordingClickListener implements View.OnClickListener {
       fragment.isRunning = false;
       fragment.position = 0;
       // Matches the timer's format for position 0.
-      fragment.binding.main.setText("0:00:00");
+      fragment.binding.labelText.setText("0:00:00");
       RecordFragment.firstRun = true;
       fragment.binding.startImage.setVisibility(0);
       fragment.binding.playImage.setVisibility(0);
