@@ -15,7 +15,7 @@ class ClickListener(val owner: Any, val text: String, val owner2: Any, val type:
         when(type) {
             0 -> {
 
-                (owner as ColorAdapter2).callback.textStyleEvent.value = text
+                (owner as ColorAdapter2).callback.textColorEvent.value = text
                 owner.selectedPosition = (owner2 as ColorAdapter2.ColorViewHolder).adapterPosition
                 // Rebinds every row, so the previously selected item is redrawn as well.
                 owner.notifyDataSetChanged()

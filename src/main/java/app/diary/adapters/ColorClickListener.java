@@ -18,7 +18,7 @@ public final class ColorClickListener implements View.OnClickListener {
 
         // Reports the colour name, not the position. It then stores the clicked row as selected
         // and rebinds all rows so only that row shows bg_card.
-        adapter.listener.actionLiveData.setValue(colorName);
+        adapter.listener.penColorEvent.setValue(colorName);
         adapter.selectedPosition = holder.getAdapterPosition();
         adapter.notifyDataSetChanged();
     }

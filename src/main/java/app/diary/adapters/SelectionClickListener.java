@@ -38,7 +38,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             AppState.diaryEdited = true;
 
 
-            (adapter.callback).textSizeEvent.setValue(new ThemeChangeEvent(item.id, item.name));
+            (adapter.callback).pageBackgroundEvent.setValue(new ThemeChangeEvent(item.id, item.name));
             // The old position is read before it is overwritten, so both the previous and the new
             // selection get rebound. If they are the same row, it is rebound twice.
             int j = adapter.selectedPosition;

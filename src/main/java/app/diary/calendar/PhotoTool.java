@@ -29,8 +29,8 @@ import viewmodel.AddDiaryViewModel;
 
 /**
  * The editor's text-style panel, built in code: fonts (fontEvent, through FontAdapter), text colours
- * (textStyleEvent, through ColorAdapter2), alignment (alignmentEvent: left, center, end) and heading
- * size (backgroundEvent: h1, h2, h3). Close posts "text" to clickEvent, which brings the tool strip
+ * (textColorEvent, through ColorAdapter2), alignment (alignmentEvent: left, center, end) and heading
+ * size (headingSizeEvent: h1, h2, h3). Close posts "text" to clickEvent, which brings the tool strip
  * back.
  */
 public class PhotoTool extends Fragment {
@@ -81,7 +81,7 @@ public class PhotoTool extends Fragment {
                 option(context, options, "H1", Gravity.CENTER, 20),
                 option(context, options, "H2", Gravity.CENTER, 17),
                 option(context, options, "H3", Gravity.CENTER, 14)};
-        choose(heading, new String[]{"h1", "h2", "h3"}, viewModel.backgroundEvent);
+        choose(heading, new String[]{"h1", "h2", "h3"}, viewModel.headingSizeEvent);
         panel.addView(options);
         return panel;
     }

@@ -54,7 +54,7 @@ public final class SaveRecordingClickListener implements View.OnClickListener {
             e.getMessage();
             DiaryModelClass diaryModelClass2 = AppState.currentDiaryStore;
          }
-         fragment.viewModel.colorEvent.setValue(new SelectUserAudioFileHelpeerClass(RecordFragment.recordingPath, string));
+         fragment.viewModel.audioFileEvent.setValue(new SelectUserAudioFileHelpeerClass(RecordFragment.recordingPath, string));
          fragment.binding.imageView5.setVisibility(8);
          fragment.binding.lotte.setVisibility(8);
          fragment.isIdle = true;

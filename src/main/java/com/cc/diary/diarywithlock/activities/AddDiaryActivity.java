@@ -2025,17 +2025,17 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         binding.headingEdit.setOnTouchListener(new MultiTouchListener(this, 0));
         binding.notesEdit.setOnTouchListener(new EditorTouchListener(this));
         try {
-            addViewModel.textSizeEvent.observe(this, new ThemeObserver(this, 0));
+            addViewModel.pageBackgroundEvent.observe(this, new ThemeObserver(this, 0));
         } catch (Exception e) {
             e.getMessage();
             DiaryModelClass diaryStore = AppState.currentDiaryStore;
         }
         addViewModel.attachmentSource.observe(this, new ActivityEventObserver(this, 0));
-        addViewModel.colorEvent.observe(this, new AddDiaryObserver(this, 1));
-        addViewModel.textStyleEvent.observe(this, new AddDiaryObserver(this, 0));
+        addViewModel.audioFileEvent.observe(this, new AddDiaryObserver(this, 1));
+        addViewModel.textColorEvent.observe(this, new AddDiaryObserver(this, 0));
         addViewModel.fontEvent.observe(this, new FontSelectionObserver(this));
         addViewModel.alignmentEvent.observe(this, new AlignmentObserver(this));
-        addViewModel.backgroundEvent.observe(this, new DiaryInputObserver(this, 1));
+        addViewModel.headingSizeEvent.observe(this, new DiaryInputObserver(this, 1));
         addViewModel.clickEvent.observe(this, new ActionEventHandler(this, 1));
         addViewModel.actionEvent.observe(this, new ActionEventHandler(this, 0));
         addViewModel.inputEvent.observe(this, new DiaryInputObserver(this, 0));
@@ -2134,14 +2134,14 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public final void onDestroy() {
-        addViewModel.backgroundEvent.removeObservers(this);
+        addViewModel.headingSizeEvent.removeObservers(this);
         addViewModel.actionEvent.removeObservers(this);
         addViewModel.clickEvent.removeObservers(this);
         addViewModel.alignmentEvent.removeObservers(this);
         addViewModel.fontEvent.removeObservers(this);
-        addViewModel.textStyleEvent.removeObservers(this);
-        addViewModel.textSizeEvent.removeObservers(this);
-        addViewModel.colorEvent.removeObservers(this);
+        addViewModel.textColorEvent.removeObservers(this);
+        addViewModel.pageBackgroundEvent.removeObservers(this);
+        addViewModel.audioFileEvent.removeObservers(this);
         addViewModel.attachmentSource.removeObservers(this);
 
         hideKeyboard();

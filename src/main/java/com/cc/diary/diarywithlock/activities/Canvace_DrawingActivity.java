@@ -535,8 +535,8 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                                                                                                                                     binding.backgroundImage.setImageResource(R.drawable.canvace_white_back);
                                                                                                                                 }
 
-                                                                                                                                viewModel.themeLiveData.observe(this, new ThemeObserver(this, 1));
-                                                                                                                                viewModel.actionLiveData.observe(this, new ActionEventHandler(this, 2));
+                                                                                                                                viewModel.canvasOptionEvent.observe(this, new ThemeObserver(this, 1));
+                                                                                                                                viewModel.penColorEvent.observe(this, new ActionEventHandler(this, 2));
                                                                                                                                 return;
                                                                                                                             }
                                                                                                                         }
@@ -577,8 +577,8 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
 
         // The observers registered in onCreate are detached before the activity finishes being
         // destroyed.
-        viewModel.actionLiveData.removeObservers(this);
-        viewModel.themeLiveData.removeObservers(this);
+        viewModel.penColorEvent.removeObservers(this);
+        viewModel.canvasOptionEvent.removeObservers(this);
         super.onDestroy();
     }
 
