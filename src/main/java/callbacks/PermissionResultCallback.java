@@ -24,7 +24,7 @@ public class PermissionResultCallback implements Function0<Object> {
     public Object invoke() {
         switch (kind) {
             case 2:
-                ((AddDiaryActivity) target).showPhotoLimitDialog();
+                ((AddDiaryActivity) target).openPhotoPicker();
                 return null;
             case 3:
                 return new DiaryDaoImpl((RoomDatabase) target);

@@ -1368,10 +1368,10 @@ class DispatchTask(
                 // therefore sees the header and the freshly built lists together.
                 anActivity.heading = anActivity.binding.headingEdit.getText().toString()
                 anActivity.notes = anActivity.binding.notesEdit.getText().toString()
-                anActivity.weather = anActivity.binding.dayText.getText().toString()
-                anActivity.location = anActivity.binding.dayOfWeekText.getText().toString()
-                anActivity.tagLine = anActivity.binding.monthText.getText().toString()
-                anActivity.dateLabel = anActivity.binding.yearText.getText().toString()
+                anActivity.dayDate = anActivity.binding.dayText.getText().toString()
+                anActivity.dayOfWeek = anActivity.binding.dayOfWeekText.getText().toString()
+                anActivity.monthName = anActivity.binding.monthText.getText().toString()
+                anActivity.year = anActivity.binding.yearText.getText().toString()
                 // saveDiary runs on this thread and returns before the handler post. param must be
                 // a Handler for this type. AdInitRunnable is queued on it and runs later on that
                 // handler's thread, never inside this call.

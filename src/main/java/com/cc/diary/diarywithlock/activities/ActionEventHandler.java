@@ -87,12 +87,12 @@ public final class ActionEventHandler implements Observer {
                             // once. Otherwise only the request dialog is shown, and the callback
                             // takes over afterwards.
                             if (PermissionHelper.hasPermissions(activity, permissions)) {
-                                activity.showPhotoLimitDialog();
+                                activity.openPhotoPicker();
                                 return;
                             }
                             int titleRes = sdkInt >= 33 ? R.string.file_access : R.string.file_service;
                             int messageRes = sdkInt >= 33 ? R.string.file_permission_d : R.string.extra_file_permission_data;
-                            PermissionHelper.requestPermissions(activity, activity.cameraPermission, titleRes, messageRes, R.string.gallery_access, new PermissionResultCallback(activity, 2));
+                            PermissionHelper.requestPermissions(activity, activity.photoPermission, titleRes, messageRes, R.string.gallery_access, new PermissionResultCallback(activity, 2));
                             return;
                         }
                         if (value.equalsIgnoreCase("speak_to_text")) {
@@ -110,7 +110,7 @@ public final class ActionEventHandler implements Observer {
                                 // A failed launch is only logged, and the editor is left as it
                                 // was.
                                 try {
-                                    activity.shareLauncher.launch(intent);
+                                    activity.speechLauncher.launch(intent);
                                     return;
                                 } catch (Exception e) {
                                     e.printStackTrace();

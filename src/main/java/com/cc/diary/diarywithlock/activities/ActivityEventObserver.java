@@ -52,7 +52,7 @@ public final class ActivityEventObserver implements Observer {
                     activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
                     FragmentManager childFragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    transaction.replace(R.id.bottomFrag, activity.styleTool);
+                    transaction.replace(R.id.bottomFrag, activity.recordTool);
                     transaction.commit();
                     activity.binding.emojiOverlay.setVisibility(View.VISIBLE);
                     activity.binding.topBar.setElevation(8);

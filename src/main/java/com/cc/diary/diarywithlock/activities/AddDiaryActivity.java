@@ -137,18 +137,18 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * call, which reads the last entries up to them.
      */
     public int imageCount;
-    public int canvasCount;
+    public int openedBlockIndex;
     public int audioCount;
     public DiaryViewModel diaryViewModel;
     public AddDiaryViewModel addViewModel;
     public String monthValue;
     public DiaryModelClass currentDiary;
-    public int diaryPosition;
+    public int diaryId;
     public int screenHeight;
     public int screenWidth;
     public AppPreferences prefs;
     public long diaryTimestamp;
-    public AlertDialog limitDialog;
+    public AlertDialog savingDialog;
     public VoicePlayerView audioPlayerView;
     public ImageAdapter toolAdapter;
     public AddDiaryBinding binding;
@@ -156,11 +156,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     public int textSizeValue;
     public int gravityValue;
     public int themeStyleRes;
-    public int photoMaxHeight;
+    public int popupWidth;
     public String pendingAction;
     public ActivityResultLauncher<Intent> pinLauncher;
-    public ActivityResultLauncher<Intent> shareLauncher;
-    public MultiplePermissionsRequester cameraPermission;
+    public ActivityResultLauncher<Intent> speechLauncher;
+    public MultiplePermissionsRequester photoPermission;
     public MultiplePermissionsRequester storagePermission;
     /**
      * Position in contentContainer for the next new block. It starts at 0 in onCreate and advances
@@ -180,7 +180,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     public final PhotoTool photoTool = new PhotoTool();
     public final TabbedFragment emojiTool = new TabbedFragment();
     public final RecordingOptionsFragment toolFragment = new RecordingOptionsFragment();
-    public final RecordFragment styleTool = new RecordFragment();
+    public final RecordFragment recordTool = new RecordFragment();
     public boolean keyboardFlag = true;
     public ArrayList<SelectUserAudioFileHelpeerClass> audioEntries = new ArrayList<>();
     public ArrayList<SelectUserAudioFileHelpeerClass> recordedAudio = new ArrayList<>();
@@ -195,15 +195,15 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     public String moodKey = "default";
     public String heading = "";
     public String notes = "";
-    public String weather = "";
-    public String location = "";
-    public String tagLine = "";
-    public String dateLabel = "";
+    public String dayDate = "";
+    public String dayOfWeek = "";
+    public String monthName = "";
+    public String year = "";
     public String themeName = "default";
     public String fontName = "Georgia";
     public String alignmentDefault = "left";
     public String headingDefault = "h3";
-    public boolean isLocaleFlag = false;
+    public boolean isRtl = false;
     /**
      * When true, back on an edited entry asks before discarding changes.
      */
@@ -952,18 +952,18 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         moodKey = currentDiary.emoji;
         heading = currentDiary.txtTitle;
         notes = currentDiary.txtDescription;
-        weather = currentDiary.txtDayDate;
-        location = currentDiary.txtDayOfWeek;
+        dayDate = currentDiary.txtDayDate;
+        dayOfWeek = currentDiary.txtDayOfWeek;
         monthValue = currentDiary.txtDigitDate;
-        tagLine = currentDiary.txtMonth;
-        dateLabel = currentDiary.txtYear;
+        monthName = currentDiary.txtMonth;
+        year = currentDiary.txtYear;
         themeName = currentDiary.txtColor;
         fontName = currentDiary.txtFont;
         alignmentDefault = currentDiary.txtGravity;
         headingDefault = currentDiary.txtHeading;
         canvasImages = currentDiary.canvaceList;
         textEntries = currentDiary.viewsTxt;
-        diaryPosition = currentDiary.id;
+        diaryId = currentDiary.id;
         diaryTimestamp = currentDiary.date;
 
         // Each stored path is loaded at full size. A path that throws IOException adds no item to
@@ -984,10 +984,10 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         }
 
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
-        binding.yearText.setText(dateLabel);
-        binding.dayText.setText(weather);
-        binding.monthText.setText(tagLine);
-        binding.dayOfWeekText.setText(location);
+        binding.yearText.setText(year);
+        binding.dayText.setText(dayDate);
+        binding.monthText.setText(monthName);
+        binding.dayOfWeekText.setText(dayOfWeek);
         binding.notesEdit.setText(notes);
         binding.headingEdit.setText(heading);
 
@@ -1177,7 +1177,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * Exceptions are logged or dropped.
      */
     @SuppressLint("SetTextI18n")
-    public final void showImageFullscreen(TextView gapView, View imgLay, int imageIndex, TextView imgCount) {
+    public final void showImageFullscreen(TextView countView, View imgLay, int photoCount, TextView pathView) {
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
         try {
             View imageDialogLayView = LayoutInflater.from(this).inflate(2131558686, null);
@@ -1193,13 +1193,13 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             deleteLay.setVisibility(View.GONE);
             shareLay.setVisibility(View.GONE);
             // The back arrow is mirrored when the locale flag is set.
-            if (isLocaleFlag) {
+            if (isRtl) {
                 backImgLay.setScaleX(-1);
             }
             AlertDialog dialog = imagePickerDialog.create();
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
             backImgLay.setOnClickListener(new ViewClickListener(dialog, 2));
-            nextImgLay.setOnClickListener(new DeleteStageClickListener(this, dialog, imgLay, imageIndex, imgCount, gapView));
+            nextImgLay.setOnClickListener(new DeleteStageClickListener(this, dialog, imgLay, photoCount, pathView, countView));
             if (photoItems.size() > (Integer) imgLay.getTag()) {
                 Glide.with(this).load(photoItems.get((Integer) imgLay.getTag()).bitmap).into(photoView);
             }
@@ -1218,7 +1218,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Writes each photo as a JPEG into the app-private "imageDir", then stores the entry through
      * the repository on a single-thread executor and waits for it. It then raises the save counter
-     * and returns to the dashboard. limitDialog must already exist, since showLottieDialog creates
+     * and returns to the dashboard. savingDialog must already exist, since showLottieDialog creates
      * it.
      */
     public final void saveDiary() {
@@ -1268,14 +1268,14 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         }
 
         AppState.saveInProgress = false;
-        limitDialog.dismiss();
+        savingDialog.dismiss();
 
         if (AppState.editMode.equalsIgnoreCase("edit")) {
             AppState.editMode = "";
             // In edit mode the record is rebuilt with the original id, so it refers to the same
             // stored entry. New entries leave id unset.
-            DiaryModelClass update = new DiaryModelClass(fontStyle, moodKey, heading, notes, weather, location, tagLine, dateLabel, themeName, fontName, alignmentDefault, headingDefault, canvasImages, recordedAudio, newImageDetails, textEntries, viewDetails, monthValue, diaryTimestamp);
-            update.id = diaryPosition;
+            DiaryModelClass update = new DiaryModelClass(fontStyle, moodKey, heading, notes, dayDate, dayOfWeek, monthName, year, themeName, fontName, alignmentDefault, headingDefault, canvasImages, recordedAudio, newImageDetails, textEntries, viewDetails, monthValue, diaryTimestamp);
+            update.id = diaryId;
             DiaryRepository diaryRepository = diaryViewModel.repository;
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             Future<?> future = executorService.submit(new DiaryRepository.UpdateCallable(diaryRepository.dao, update));
@@ -1289,7 +1289,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 executorService.shutdown();
             }
         } else {
-            DiaryModelClass diaryModelClass = new DiaryModelClass(fontStyle, moodKey, heading, notes, weather, location, tagLine, dateLabel, themeName, fontName, alignmentDefault, headingDefault, canvasImages, recordedAudio, newImageDetails, textEntries, viewDetails, monthValue, diaryTimestamp);
+            DiaryModelClass diaryModelClass = new DiaryModelClass(fontStyle, moodKey, heading, notes, dayDate, dayOfWeek, monthName, year, themeName, fontName, alignmentDefault, headingDefault, canvasImages, recordedAudio, newImageDetails, textEntries, viewDetails, monthValue, diaryTimestamp);
             DiaryRepository diaryRepository = diaryViewModel.repository;
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             Future<?> future = executorService.submit(new DiaryRepository.InsertCallable(diaryRepository.dao, diaryModelClass));
@@ -1334,7 +1334,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * Opens the album picker with a limit that keeps the total at 10 photos. cachedBitmaps is
      * cleared and then refilled with one entry per photo that has a bitmap. Only its size is used.
      */
-    public final void showPhotoLimitDialog() {
+    public final void openPhotoPicker() {
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
         ArrayList<Bitmap> cachedBitmaps = AddDiaryActivity.cachedBitmaps;
         cachedBitmaps.clear();
@@ -1379,7 +1379,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Shows the save animation chosen by AppState.themeKey, falling back to theme "1". The dialog
-     * is kept in limitDialog so that saveDiary can dismiss it.
+     * is kept in savingDialog so that saveDiary can dismiss it.
      */
     public final void showLottieDialog() {
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
@@ -1405,11 +1405,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             lottieBottomView.setAnimation(2131886080);
         }
 
-        limitDialog = alertDialog.create();
-        Window window = limitDialog.getWindow();
+        savingDialog = alertDialog.create();
+        Window window = savingDialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        limitDialog.show();
+        savingDialog.show();
         hideKeyboard();
 
         // AddDiaryRunnable runs on this thread's looper 2000 ms after the dialog appears.
@@ -1615,9 +1615,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         // On Android 13 and later the per-media read permissions are requested, and earlier
         // versions use READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            cameraPermission = new MultiplePermissionsRequester(this, new String[]{"android.permission.READ_MEDIA_IMAGES"});
+            photoPermission = new MultiplePermissionsRequester(this, new String[]{"android.permission.READ_MEDIA_IMAGES"});
         } else {
-            cameraPermission = new MultiplePermissionsRequester(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            photoPermission = new MultiplePermissionsRequester(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storagePermission = new MultiplePermissionsRequester(this, new String[]{"android.permission.READ_MEDIA_AUDIO"});
@@ -1797,7 +1797,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         // this screen.
         childIndex = 1111;
         insertIndex = 0;
-        canvasCount = 0;
+        openedBlockIndex = 0;
         imageCount = 0;
         AppState.canvasCount = 0;
 
@@ -1859,7 +1859,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NodeTouchCallback(this, 1));
+        speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NodeTouchCallback(this, 1));
 
         AppState.photoTotal = 0;
         AppState.audioTotal = 0;
@@ -1869,7 +1869,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         prefs = new AppPreferences(this);
         screenHeight = prefs.sharedPreferences.getInt("height", 0);
         screenWidth = prefs.sharedPreferences.getInt("width", 0);
-        isLocaleFlag = prefs.sharedPreferences.getBoolean("locale", false);
+        isRtl = prefs.sharedPreferences.getBoolean("locale", false);
         needsRefresh = true;
         pinEnabled = prefs.sharedPreferences.getBoolean("user_enable", false);
 
@@ -2039,7 +2039,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         addViewModel.clickEvent.observe(this, new ActionEventHandler(this, 1));
         addViewModel.actionEvent.observe(this, new ActionEventHandler(this, 0));
         addViewModel.inputEvent.observe(this, new DiaryInputObserver(this, 0));
-        if (isLocaleFlag) {
+        if (isRtl) {
             // Mirror direction-dependent views for right-to-left locales
             binding.emojiPanel.setScaleX(-1);
             binding.titleText.setScaleX(-1);
@@ -2062,7 +2062,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
         // Example: a stored width above 880 gives 250. Anything else, including a missing value
         // read as 0, gives 200.
-        photoMaxHeight = screenWidth > 880 ? 250 : 200;
+        popupWidth = screenWidth > 880 ? 250 : 200;
 
         if (AppState.editMode.equalsIgnoreCase("edit")) {
             keyboardFlag = false;

@@ -105,8 +105,8 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
                 seekbar.invalidate();
             }
 
-            // The width comes from photoMaxHeight, and the height is -2, which is WRAP_CONTENT.
-            PopupWindow popupWindow = new PopupWindow(popupView, diaryActivity.photoMaxHeight, -2);
+            // The width comes from popupWidth, and the height is -2, which is WRAP_CONTENT.
+            PopupWindow popupWindow = new PopupWindow(popupView, diaryActivity.popupWidth, -2);
             // Touches outside the popup dismiss it.
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(new PopupDismissListener());

@@ -42,15 +42,15 @@ public final class DateDialogCompactListener implements View.OnClickListener {
         AddDiaryActivity diaryActivity;
         switch (mode){
             case 0:
-                // monthPicker is the child whose index goes into canvasCount, and yearPicker and
+                // monthPicker is the child whose index goes into openedBlockIndex, and yearPicker and
                 // dialog must be TextViews.
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 2, (TextView) dialog);
                 break;
             case 1:
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 5, (TextView) dialog);
                 break;
 

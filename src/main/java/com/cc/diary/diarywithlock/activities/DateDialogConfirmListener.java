@@ -43,20 +43,20 @@ public final class DateDialogConfirmListener implements View.OnClickListener {
             switch (mode){
                 case 0:
                     // In these modes the fields are reused. monthPicker is the child whose index
-                    // goes into canvasCount, and yearPicker and dialog must be TextViews. Only the
+                    // goes into openedBlockIndex, and yearPicker and dialog must be TextViews. Only the
                     // integer passed on changes per mode.
                     diaryActivity = (AddDiaryActivity)host;
-                    diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                    diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                     diaryActivity.showImageFullscreen((TextView)yearPicker, view, 3, (TextView)dialog);
                     break;
                 case 1:
                     diaryActivity = (AddDiaryActivity)host;
-                    diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                    diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                     diaryActivity.showImageFullscreen((TextView)yearPicker, view, 5, (TextView)dialog);
                     break;
                 case 2:
                     diaryActivity = (AddDiaryActivity)host;
-                    diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                    diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                     diaryActivity.showImageFullscreen((TextView)yearPicker, view, 4, (TextView)dialog);
                     break;
                 default:

@@ -42,23 +42,23 @@ public final class DateDialogFieldListener implements View.OnClickListener {
         AddDiaryActivity diaryActivity;
         switch (mode){
             case 0:
-                // Here monthPicker is the child whose index goes into canvasCount, and yearPicker
+                // Here monthPicker is the child whose index goes into openedBlockIndex, and yearPicker
                 // and dialog must be TextViews. Modes 0 and 2 pass the same value.
                 diaryActivity = (AddDiaryActivity) host;
                 // Index of the view in the content layout
-                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 3, (TextView) dialog);
 
                 break;
             case 1:
 
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 5, (TextView) dialog);
                 break;
             case 2:
                 diaryActivity = (AddDiaryActivity)host;
-                diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
+                diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(monthPicker);
                 diaryActivity.showImageFullscreen((TextView) yearPicker, view, 3, (TextView) dialog);
                 break;
             default:

@@ -19,9 +19,9 @@ public final class DateFieldClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddDiaryActivity diaryActivity = this.activity;
-        // canvasCount must hold the child's index in contentLayout before showImageFullscreen
+        // openedBlockIndex must hold the child's index in contentLayout before showImageFullscreen
         // runs. It is -1 if childView is not a child.
-        diaryActivity.canvasCount = diaryActivity.binding.contentContainer.indexOfChild(this.childView);
+        diaryActivity.openedBlockIndex = diaryActivity.binding.contentContainer.indexOfChild(this.childView);
         diaryActivity.showImageFullscreen(label, view, 5, valueView);
     }
 }

@@ -57,11 +57,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // not match the constructor used throws ClassCastException.
         switch (mode) {
             case 0:
-                ((AddDiaryActivity)owner).canvasCount = ((AddDiaryActivity)owner).binding.contentContainer.indexOfChild(monthPicker);
+                ((AddDiaryActivity)owner).openedBlockIndex = ((AddDiaryActivity)owner).binding.contentContainer.indexOfChild(monthPicker);
                 ((AddDiaryActivity)owner).showImageFullscreen((TextView) yearPicker,v, 1,(TextView) dialog);
                 break;
             case 1:
-                ((AddDiaryActivity)owner).canvasCount = ((AddDiaryActivity)owner).binding.contentContainer.indexOfChild(monthPicker);
+                ((AddDiaryActivity)owner).openedBlockIndex = ((AddDiaryActivity)owner).binding.contentContainer.indexOfChild(monthPicker);
                 ((AddDiaryActivity)owner).showImageFullscreen((TextView) yearPicker,v, 4, (TextView) dialog);
                 break;
             default:

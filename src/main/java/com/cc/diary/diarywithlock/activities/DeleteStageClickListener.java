@@ -77,7 +77,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                             countText.setText("1");
                             return;
                         }
-                        if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
+                        if (activity.openedBlockIndex < 0 || activity.binding.contentContainer.getChildCount() <= activity.openedBlockIndex) {
                             return;
                         }
                     } else {
@@ -97,7 +97,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                             countText.setText("1");
                             return;
                         }
-                        if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
+                        if (activity.openedBlockIndex < 0 || activity.binding.contentContainer.getChildCount() <= activity.openedBlockIndex) {
                             return;
                         }
                     }
@@ -114,7 +114,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                         countText.setText("1");
                         return;
                     }
-                    if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
+                    if (activity.openedBlockIndex < 0 || activity.binding.contentContainer.getChildCount() <= activity.openedBlockIndex) {
                         return;
                     }
                 }
@@ -127,7 +127,7 @@ public final class DeleteStageClickListener implements View.OnClickListener {
                     countText.setText("1");
                     return;
                 }
-                if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
+                if (activity.openedBlockIndex < 0 || activity.binding.contentContainer.getChildCount() <= activity.openedBlockIndex) {
                     return;
                 }
             }
@@ -136,13 +136,13 @@ public final class DeleteStageClickListener implements View.OnClickListener {
             if (childCount != 6) {
                 return;
             }
-            if (activity.canvasCount < 0 || activity.binding.contentContainer.getChildCount() <= activity.canvasCount) {
+            if (activity.openedBlockIndex < 0 || activity.binding.contentContainer.getChildCount() <= activity.openedBlockIndex) {
                 return;
             }
         }
         // This is reached only when childCount + stage == 7 and contentContainer has more than
-        // canvasCount children.
-        activity.binding.contentContainer.removeViewAt(activity.canvasCount);
+        // openedBlockIndex children.
+        activity.binding.contentContainer.removeViewAt(activity.openedBlockIndex);
         activity.insertIndex = 0;
         activity.childIndex = 1111;
         activity.binding.headingEdit.requestFocus();

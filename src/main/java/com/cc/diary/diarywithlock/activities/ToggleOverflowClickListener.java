@@ -53,10 +53,10 @@ public final class ToggleOverflowClickListener implements View.OnClickListener {
             LayoutInflater inflater = (LayoutInflater) activity.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_overflow, null);
-            // The popup is as wide as photoMaxHeight, and its height wraps the menu rows.
+            // The popup is as wide as popupWidth, and its height wraps the menu rows.
             PopupWindow popupWindow = new PopupWindow(
                     popupView,
-                    activity.photoMaxHeight,
+                    activity.popupWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(new PopupDismissListener());

@@ -39,12 +39,12 @@ class ViewClickListener : View.OnClickListener {
                 val activity = host as AddDiaryActivity
                 // Records anchor's position in viewsContainer before opening. indexOfChild gives
                 // -1 if anchor is no longer a child.
-                activity.canvasCount = activity.binding.contentContainer.indexOfChild(anchor)
+                activity.openedBlockIndex = activity.binding.contentContainer.indexOfChild(anchor)
                 (host as AddDiaryActivity).showImageFullscreen(first as TextView, v, 2, second as TextView)
             }
             1 -> {
                 val activity = host as AddDiaryActivity
-                activity.canvasCount = activity.binding.contentContainer.indexOfChild(anchor)
+                activity.openedBlockIndex = activity.binding.contentContainer.indexOfChild(anchor)
                 (host as AddDiaryActivity).showImageFullscreen(first as TextView, v, 5, second as TextView)
             }
             else -> {

@@ -326,7 +326,7 @@ class EditorToolsTest {
         editor.findViewById<View>(R.id.recOl).performClick()
         idle(100)
 
-        val recorder = editor.styleTool
+        val recorder = editor.recordTool
         val recordButton = recorder.requireView().findViewById<View>(R.id.recordButton)
         val time = recorder.binding.main
         val timerAt = IntArray(2).also { time.getLocationInWindow(it) }
