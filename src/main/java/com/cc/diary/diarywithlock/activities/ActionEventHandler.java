@@ -142,8 +142,8 @@ public final class ActionEventHandler implements Observer {
                 return;
             case 1:
                 ArrayList<Uri> pickedImageUris2 = AddDiaryActivity.pickedImageUris;
-                AddDiaryActivity activity2 = (AddDiaryActivity) hostActivity;
-                activity2.getClass();
+                AddDiaryActivity editor = (AddDiaryActivity) hostActivity;
+                editor.getClass();
                 // An empty value is ignored. Any other value except start_rec restores the toolbar
                 // and hides the recording layout.
                 if (!value.equalsIgnoreCase("")) {
@@ -153,27 +153,27 @@ public final class ActionEventHandler implements Observer {
                         // Entering recording mode swaps the bottom fragment, hides the toolbar and
                         // scroll content, and shows the recording layout. Visibility 8 is
                         // View.GONE and 0 is View.VISIBLE.
-                        FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
+                        FragmentManager supportFragmentManager = editor.getSupportFragmentManager();
                         supportFragmentManager.getClass();
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        transaction.replace(R.id.bottomFrag, activity2.toolFragment);
+                        transaction.replace(R.id.bottomFrag, editor.toolFragment);
                         transaction.commit();
-                        activity2.binding.toolsRecycler.setVisibility(8);
-                        activity2.binding.fragmentContainer.setVisibility(0);
-                        activity2.binding.emojiOverlay.setVisibility(8);
-                        activity2.binding.topBar.setElevation(8.0F);
-                        activity2.binding.toolsRecycler.setElevation(8.0F);
+                        editor.binding.toolsRecycler.setVisibility(8);
+                        editor.binding.fragmentContainer.setVisibility(0);
+                        editor.binding.emojiOverlay.setVisibility(8);
+                        editor.binding.topBar.setElevation(8.0F);
+                        editor.binding.toolsRecycler.setElevation(8.0F);
                     } else {
                         AddDiaryActivity.toolbarHidden = false;
-                        activity2.binding.toolsRecycler.setVisibility(0);
-                        activity2.binding.fragmentContainer.setVisibility(8);
+                        editor.binding.toolsRecycler.setVisibility(0);
+                        editor.binding.fragmentContainer.setVisibility(8);
                     }
                 }
                 return;
             default:
                 CanvasColorList sharedColors = Canvace_DrawingActivity.binding;
-                Canvace_DrawingActivity activity3 = (Canvace_DrawingActivity) hostActivity;
-                activity3.getClass();
+                Canvace_DrawingActivity drawingActivity = (Canvace_DrawingActivity) hostActivity;
+                drawingActivity.getClass();
                 DiaryModelClass currentDiaryStore3 = AppState.currentDiaryStore;
                 String colorHex;
                 int parseColor;
@@ -202,8 +202,8 @@ public final class ActionEventHandler implements Observer {
                 }
                 // The field and the drawing view are set together so the stored pathColor matches
                 // what is drawn.
-                activity3.pathColor = parseColor;
-                activity3.drawingView.setPathColor(parseColor);
+                drawingActivity.pathColor = parseColor;
+                drawingActivity.drawingView.setPathColor(parseColor);
                 return;
         }
     }

@@ -61,22 +61,22 @@ public final class ActivityEventObserver implements Observer {
                 break;
             case 1:
                 AudioItem audioItem = (AudioItem) obj;
-                AudioPickActivity activity1 = (AudioPickActivity) this.activity;
+                AudioPickActivity audioPicker = (AudioPickActivity) this.activity;
                 DiaryModelClass currentDiary1 = AppState.currentDiaryStore;
                 // An empty path means nothing is selected, so the screen stays as it is.
                 if (!audioItem.path.equalsIgnoreCase("")) {
-                    activity1.selectedPath = audioItem.path;
-                    activity1.selectedTitle = audioItem.name;
+                    audioPicker.selectedPath = audioItem.path;
+                    audioPicker.selectedTitle = audioItem.name;
                     // The previous preview is stopped before a new player replaces the field.
-                    activity1.stopPlayback();
+                    audioPicker.stopPlayback();
 
                     // Failures while setting or preparing the source are swallowed. The layouts
                     // below are still shown, so the pick can be confirmed without a preview.
                     try {
-                        activity1.mediaPlayer = new MediaPlayer();
-                        activity1.mediaPlayer.setDataSource(activity1.selectedPath);
-                        activity1.mediaPlayer.prepare();
-                        activity1.mediaPlayer.start();
+                        audioPicker.mediaPlayer = new MediaPlayer();
+                        audioPicker.mediaPlayer.setDataSource(audioPicker.selectedPath);
+                        audioPicker.mediaPlayer.prepare();
+                        audioPicker.mediaPlayer.start();
                     } catch (IllegalStateException e) {
                         e.getMessage();
                         DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
@@ -85,14 +85,14 @@ public final class ActivityEventObserver implements Observer {
                         DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
                     }
 
-                    activity1.binding.doneLayout.setVisibility(View.VISIBLE);
-                    activity1.binding.selectedSearchLayout.setVisibility(View.VISIBLE);
-                    activity1.binding.searchButtonLayout.setVisibility(View.GONE);
+                    audioPicker.binding.doneLayout.setVisibility(View.VISIBLE);
+                    audioPicker.binding.selectedSearchLayout.setVisibility(View.VISIBLE);
+                    audioPicker.binding.searchButtonLayout.setVisibility(View.GONE);
                 }
                 break;
             default:
                 List<DiaryModelClass> diaryList = (List<DiaryModelClass>) obj;
-                DashBoardScreenActivity activity2 = (DashBoardScreenActivity) this.activity;
+                DashBoardScreenActivity dashboard = (DashBoardScreenActivity) this.activity;
                 // The old list object is emptied before the fields are pointed at the new one (a
                 // list delivered again is kept). Afterwards allDiaries and diaries refer to the same list.
                 if (AppState.allDiaries != diaryList) {
@@ -106,22 +106,22 @@ public final class ActivityEventObserver implements Observer {
                 // "menu_diary" select the home tab, "calendar" selects calendar, and
                 // "photo_delete" and "photo_view" select photo.
                 if (AppState.currentScreen.equalsIgnoreCase("home")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
+                    dashboard.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("photo")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
+                    dashboard.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("calendar")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.calender);
+                    dashboard.bottomNavigationView.setSelectedItemId(R.id.calender);
                 } else if (AppState.currentScreen.equalsIgnoreCase("menu")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
+                    dashboard.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("photo_delete")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.mainScreen);
+                    dashboard.bottomNavigationView.setSelectedItemId(R.id.mainScreen);
                 } else if (AppState.currentScreen.equalsIgnoreCase("menu_diary")) {
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
+                    dashboard.bottomNavigationView.setSelectedItemId(R.id.homeScreen);
                 } else {
                     if (!AppState.currentScreen.equalsIgnoreCase("photo_view")) {
                         return;
                     }
-                    activity2.bottomNavigationView.setSelectedItemId(R.id.mainScreen);
+                    dashboard.bottomNavigationView.setSelectedItemId(R.id.mainScreen);
                 }
                 break;
         }

@@ -790,19 +790,19 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setView(dialog_view);
         RelativeLayout textLayClose = dialog_view.findViewById(2131362689);
-        RelativeLayout textRateUs = dialog_view.findViewById(2131363218);
+        RelativeLayout okButton = dialog_view.findViewById(2131363218);
         TextView promptText = dialog_view.findViewById(2131363108);
-        TextView rateUs = dialog_view.findViewById(2131363151);
-        TextView closeApp = dialog_view.findViewById(2131363125);
+        TextView bodyText = dialog_view.findViewById(2131363151);
+        TextView action1Text = dialog_view.findViewById(2131363125);
         promptText.setText(2131952254);
-        closeApp.setText(2131951784);
-        rateUs.setText(2131951825);
+        action1Text.setText(2131951784);
+        bodyText.setText(2131951825);
         alertDialog.setCancelable(false);
 
         AlertDialog dialog = alertDialog.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         textLayClose.setOnClickListener(new DialogDismissListener(dialog, 1));
-        textRateUs.setOnClickListener(new FinishClickListener(this, dialog, 1));
+        okButton.setOnClickListener(new FinishClickListener(this, dialog, 1));
         dialog.show();
     }
 
@@ -1458,21 +1458,21 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setView(dialog_view);
         RelativeLayout textLayClose = dialog_view.findViewById(2131362689);
-        RelativeLayout textRateUs = dialog_view.findViewById(2131363218);
+        RelativeLayout okButton = dialog_view.findViewById(2131363218);
         TextView promptText = dialog_view.findViewById(2131363108);
-        TextView rateUs = dialog_view.findViewById(2131363151);
-        TextView closeApp = dialog_view.findViewById(2131363125);
+        TextView bodyText = dialog_view.findViewById(2131363151);
+        TextView action1Text = dialog_view.findViewById(2131363125);
         ImageView sadImg = dialog_view.findViewById(2131362422);
         sadImg.setImageResource(2131231189);
         promptText.setText(2131952292);
-        closeApp.setText(2131951825);
-        rateUs.setText(2131951896);
+        action1Text.setText(2131951825);
+        bodyText.setText(2131951896);
         alertDialog.setCancelable(false);
 
         Dialog dialog = alertDialog.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         textLayClose.setOnClickListener(new DialogClickListener(1, this, dialog));
-        textRateUs.setOnClickListener(new DiaryClickListener(2, this, dialog));
+        okButton.setOnClickListener(new DiaryClickListener(2, this, dialog));
         dialog.show();
     }
 

@@ -225,10 +225,10 @@ public final class AddDiaryObserver implements Observer {
                     // The view is added only while the list size equals audioCount. For example, 2
                     // entries with count 1 become size 3 and count 2, so no view is added.
                     activity.audioCount += 1;
-                    int diaryId = 0;
+                    int position = 0;
                     if (activity.audioEntries.size() == activity.audioCount) {
-                        // addAudioView gets diary id 0 and the whole list, not just the new entry.
-                        activity.addAudioView(diaryId, "", activity.audioEntries);
+                        // addAudioView gets position 0 and the whole list, not just the new entry.
+                        activity.addAudioView(position, "", activity.audioEntries);
                     }
                 }
             }

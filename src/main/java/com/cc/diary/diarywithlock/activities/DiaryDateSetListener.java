@@ -29,19 +29,19 @@ public final class DiaryDateSetListener implements DatePickerDialog.OnDateSetLis
         // Month and weekday names follow the default locale. monthNumber is two digits, for
         // example "03" for March.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
-        String timestamp = simpleDateFormat.format(calendar.getTime());
+        String yearText = simpleDateFormat.format(calendar.getTime());
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd", Locale.getDefault());
-        String date = simpleDateFormat1.format(calendar.getTime());
+        String dayText = simpleDateFormat1.format(calendar.getTime());
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM", Locale.getDefault());
-        String month2 = simpleDateFormat2.format(calendar.getTime());
+        String monthName = simpleDateFormat2.format(calendar.getTime());
         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MM", Locale.getDefault());
         activity.monthValue = simpleDateFormat3.format(calendar.getTime());
         SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("EEEE", Locale.getDefault());
-        String weeks = simpleDateFormat4.format(calendar.getTime());
-        activity.binding.dayText.setText(date + "");
-        activity.binding.dayOfWeekText.setText(weeks + ",");
-        activity.binding.monthText.setText(month2);
-        activity.binding.yearText.setText(timestamp + "");
+        String dayOfWeek = simpleDateFormat4.format(calendar.getTime());
+        activity.binding.dayText.setText(dayText + "");
+        activity.binding.dayOfWeekText.setText(dayOfWeek + ",");
+        activity.binding.monthText.setText(monthName);
+        activity.binding.yearText.setText(yearText + "");
 
         // A date change counts as an edit of the entry.
         activity.contentChanged = true;
