@@ -46,8 +46,6 @@ public final class ActionEventHandler implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        AppCompatActivity hostActivity = this.hostActivity;
-        int selector = this.selector;
         String value = (String) o;
         switch (selector) {
             case 0:

@@ -924,11 +924,8 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
                 // The item records insertIndex as it stands at decode time. saveDiary later stores
                 // this value as the image's index.
-                int stepIndex = insertIndex;
-                bitmap.getHeight();
-                bitmap.getWidth();
 
-                BitmapItem newItemPhoto = new BitmapItem(bitmap, stepIndex);
+                BitmapItem newItemPhoto = new BitmapItem(bitmap, insertIndex);
                 photoItems.add(newItemPhoto);
             }
         } catch (Exception e) {
@@ -1302,9 +1299,8 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             AppState.editMode = "";
         }
         int saveCounterValue = prefs.sharedPreferences.getInt("save_count", 0);
-        AppPreferences appPrefs = prefs;
         saveCounterValue = saveCounterValue + 1;
-        SharedPreferences.Editor editor = appPrefs.editor;
+        SharedPreferences.Editor editor = prefs.editor;
         editor.putInt("save_count", saveCounterValue);
         editor.apply();
 
@@ -1336,7 +1332,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void openPhotoPicker() {
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
-        ArrayList<Bitmap> cachedBitmaps = AddDiaryActivity.cachedBitmaps;
         cachedBitmaps.clear();
         byte[] decodedImage = Base64.decode("123456", Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedImage, 0, decodedImage.length);
@@ -1439,7 +1434,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     public final void sharePhoto(File photo) {
         DiaryModelClass diaryStore = AppState.currentDiaryStore;
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        Uri.fromFile(new File(photo.getAbsolutePath()));
         Uri bmpUri = FileProvider.getUriForFile(this, "com.cc.diary.diarywithlock.provider", photo);
         Intent iii = new Intent(Intent.ACTION_SEND);
         iii.setType("image/*");

@@ -23,7 +23,6 @@ public final class AddDiaryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final AddDiaryActivity activity = this.activity;
         switch (mode) {
             case 0: {
                 // The fragment transaction is skipped when this flag on the fragment manager is

@@ -134,7 +134,7 @@ public final class DateDialogCompactListener implements View.OnClickListener {
                 for (int i = 0; i < fragment.diaries.size(); i++) {
                     String entryDate = DateFormatter.format(fragment.diaries.get(i).txtDigitDate, fragment.diaries.get(i).txtDayDate, fragment.diaries.get(i).txtYear);
                     if (fragment.currentDate.equalsIgnoreCase(entryDate)) {
-                        fragment.dayEntries.add((DiaryModelClass) fragment.diaries.get(i));
+                        fragment.dayEntries.add(fragment.diaries.get(i));
                     }
                 }
 

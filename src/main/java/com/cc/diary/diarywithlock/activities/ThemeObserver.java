@@ -37,14 +37,13 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        Object obj = this.activity;
         switch (kind) {
             case 0:
                 // The cast comes before anything else is read, so a value of the wrong type fails
                 // here before any state is touched.
                 common.ThemeChangeEvent event = (common.ThemeChangeEvent) o;
                 ArrayList<Uri> arrayList = AddDiaryActivity.pickedImageUris;
-                AddDiaryActivity addDiaryActivity = (AddDiaryActivity) obj;
+                AddDiaryActivity addDiaryActivity = (AddDiaryActivity) this.activity;
                 final String s = event.style;
 
                 DiaryModelClass diaryModel;
@@ -784,7 +783,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                 String t = (String) o;
 
                 databinding.CanvasColorList canvasColorList = Canvace_DrawingActivity.binding;
-                Canvace_DrawingActivity canvaceDrawingActivity = (Canvace_DrawingActivity) obj;
+                Canvace_DrawingActivity canvaceDrawingActivity = (Canvace_DrawingActivity) this.activity;
                 DiaryModelClass diaryModelClass = common.AppState.currentDiaryStore;
 
                 // Each "colorPicker" command builds and shows a new dialog. Its callback is bound
