@@ -78,8 +78,6 @@ public final class TaskRunnable implements Runnable {
                 // view, and drops focus, keyboard and query. It then binds a fresh adapter over
                 // audioItems.
                 AudioPickActivity audioPickActivity = (AudioPickActivity) payload;
-                int requestCode = AudioPickActivity.pickId;
-                DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                 audioPickActivity.binding.audioRecyclerView.setVisibility(View.VISIBLE);
                 audioPickActivity.binding.noResultLayout.setVisibility(View.GONE);
                 audioPickActivity.binding.toolbarLayout.setVisibility(View.VISIBLE);

@@ -35,7 +35,6 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 DiaryAdapter audioAdapter = (DiaryAdapter) adapter;
-                DiaryModelClass diaryStore = AppState.currentDiaryStore;
                 AudioItem audio = (AudioItem) item;
                 // Sends a new AudioItem with the same four fields rather than the list's own
                 // instance.
@@ -48,7 +47,6 @@ public final class AdapterClickListener implements View.OnClickListener {
 
             default: {
                 FontAdapter fontAdapter = (FontAdapter) adapter;
-                DiaryModelClass diaryStore = AppState.currentDiaryStore;
                 String fontName = (String) item;
                 fontAdapter.callback.fontEvent.setValue(fontName);
                 fontAdapter.selectedPosition = ((FontAdapter.FontViewHolder) holder).getAdapterPosition();

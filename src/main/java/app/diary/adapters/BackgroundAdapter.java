@@ -38,14 +38,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         return this.items.size();
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         final BackgroundAdapter.BackgroundViewHolder viewHolder = (BackgroundAdapter.BackgroundViewHolder) holder;
         final Context context = this.context;
         final BackgroundItem item = this.items.get(i);
@@ -123,7 +121,6 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         LayoutInflater inflater = LayoutInflater.from(this.context);
 
         View view = inflater.inflate(2131558689, parent, false);

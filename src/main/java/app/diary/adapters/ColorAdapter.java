@@ -40,14 +40,12 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
     @NonNull
     @Override
     public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         return new ColorViewHolder(LayoutInflater.from(context).inflate(R.layout.item_color, parent, false));
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onBindViewHolder(@NonNull ColorViewHolder holder, int position) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         // Names are matched case-insensitively, exactly as spelled here, e.g. "bluee".
         String colorRes = colors.get(position).name;
         // "start" is the only swatch that depends on the theme. Keys "" and "1" and unknown keys

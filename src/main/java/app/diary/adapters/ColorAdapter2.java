@@ -46,7 +46,6 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         final ColorViewHolder holder = (ColorViewHolder) viewHolder;
         final Context context = this.context;
         final ColorItem2 item = this.items.get(pos);
@@ -176,7 +175,6 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         LayoutInflater inflater = LayoutInflater.from(this.context);
 
         View view = inflater.inflate(2131558697, parent, false);

@@ -39,7 +39,6 @@ public final class DateGroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         final DateGroupViewHolder viewHolder = (DateGroupViewHolder) holder;
         final Activity context = this.activity;
         DateEntry item = this.items.get(i);
@@ -91,7 +90,6 @@ public final class DateGroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         LayoutInflater inflater = LayoutInflater.from(this.activity);
 
         View view = inflater.inflate(2131558537, parent, false);

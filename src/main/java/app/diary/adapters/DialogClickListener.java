@@ -57,7 +57,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                ArrayList<Uri> imageUri = AddDiaryActivity.pickedImageUris;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) second;
                 AddDiaryActivity activity = (AddDiaryActivity) first;
                 dialog.dismiss();

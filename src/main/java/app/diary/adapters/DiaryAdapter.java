@@ -40,7 +40,6 @@ public final class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryV
     @NonNull
     @Override
     public DiaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         View view = LayoutInflater.from(context).inflate(R.layout.item_diary, parent, false);
 
         return new DiaryViewHolder(view);
@@ -49,7 +48,6 @@ public final class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryV
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onBindViewHolder(@NonNull DiaryViewHolder holder, int position) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         // Title, date and body are set on every bind, so recycled rows show only the current item.
         AudioItem item = items.get(position);
         holder.titleTv.setText(item.name);

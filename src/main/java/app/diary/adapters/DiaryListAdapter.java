@@ -53,7 +53,6 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
      * leaving it to RecyclerView to add the view.
      */
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.adapter_layout, parent, false);
         return new DiaryViewHolder(inflate);
     }
@@ -66,7 +65,6 @@ public final class DiaryListAdapter extends RecyclerView.Adapter {
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates DiaryViewHolder.
         DiaryViewHolder diaryViewHolder = (DiaryViewHolder) holder;
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         final DiaryModelClass diary = this.diaries.get(position);
 
         String mood2 = diary.emoji;

@@ -53,7 +53,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         final FontViewHolder holder = (FontViewHolder) viewHolder;
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         final Context context = this.context;
         SharedPreferences preferences = context.getSharedPreferences("SharedPref", 0);
 
@@ -254,7 +253,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         LayoutInflater inflater = LayoutInflater.from(this.context);
 
         View view = inflater.inflate(2131558698, parent, false);

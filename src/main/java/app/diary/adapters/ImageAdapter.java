@@ -36,14 +36,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     @NonNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_icon, parent, false));
 
     }
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         ImageIconItem item = items.get(position);
         holder.iv.setImageResource(item.iconRes);
         // Each bind installs a fresh listener, so a recycled row reports its new position.

@@ -41,14 +41,12 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreview
     @NonNull
     @Override
     public ImagePreviewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         return new ImagePreviewViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_prev_images, parent, false));
 
     }
 
     @Override
     public void onBindViewHolder(@NonNull ImagePreviewViewHolder holder, int position) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         EntryRef item = photos.get(position);
         // Glide.with(activity) ties the load to the activity's lifecycle, so pending loads stop
         // when it is destroyed. A recycled view gets the new path's image.

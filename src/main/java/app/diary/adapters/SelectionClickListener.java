@@ -24,7 +24,6 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
 
         // Only one tap is handled until the delayed task has run
         if (this.clickable) {

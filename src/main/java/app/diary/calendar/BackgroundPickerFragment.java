@@ -66,7 +66,6 @@ public BackgroundAdapter adapter;
 
 
         requireContext();
-        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
         backgroundItems = new ArrayList<>();
         requireContext();
         // With horizontal orientation the span count is rows: 20 items fill 5 rows by 4 columns.
@@ -135,7 +134,6 @@ public BackgroundAdapter adapter;
     @Override
     public void onClick(@NonNull View view) {
         requireContext();
-        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
         switch (view.getId()) {
             // Both icons post the same "bg" value.
             case R.id.imgLock -> {

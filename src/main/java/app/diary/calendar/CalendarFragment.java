@@ -135,8 +135,6 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                                                         loadEvents();
                                                     } catch (Exception e) {
                                                         requireContext();
-                                                        e.getMessage();
-                                                        DiaryModelClass selected = AppState.selectedDiary;
                                                     }
 
                                                     dayEntries.clear();

@@ -28,11 +28,9 @@ public final class DialogDismissListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
          case 1:
-            ArrayList<Uri> arrayList = AddDiaryActivity.pickedImageUris;
             this.dialog.dismiss();
             return;
          default:
-            ArrayList<Uri> arrayList2 = AddDiaryActivity.pickedImageUris;
             this.dialog.dismiss();
             return;
       }

@@ -28,7 +28,6 @@ public final class DismissClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
          default:
-            ArrayList<Uri> arrayList = AddDiaryActivity.pickedImageUris;
             this.dialog.dismiss();
             return;
       }

@@ -74,7 +74,6 @@ public class FaceEmojiFragment extends Fragment {
         // The result is discarded. The call only serves to throw IllegalStateException when the
         // fragment has no context.
         requireContext();
-        DiaryModelClass passwordEntity = AppState.currentDiaryStore;
         // Scoped to the activity, so fragments of the same activity share one AddDiaryViewModel
         // instance, and the adapter is handed that shared instance.
         viewModel = new ViewModelProvider(requireActivity()).get(AddDiaryViewModel.class);

@@ -46,7 +46,6 @@ public class GestureEmojiFragment extends Fragment {
             // The result is unused, but the call throws IllegalStateException when the fragment
             // has no context. This stops setup before anything else runs.
             requireContext();
-            DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
             // Activity scope makes a pick here visible to the activity and to the other emoji
             // fragments that fetch AddDiaryViewModel the same way.
             this.viewModel = new ViewModelProvider(requireActivity()).get(AddDiaryViewModel.class);

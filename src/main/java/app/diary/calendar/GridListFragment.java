@@ -47,7 +47,6 @@ public class GridListFragment extends Fragment {
         holder = new GalleryViewController((ConstraintLayout) root, recyclerView);
 
         requireContext();
-        DiaryModelClass diaryDatabase = AppState.currentDiaryStore;
         // Activity-scoped, so this is the same AddDiaryViewModel that TabbedFragment holds.
         viewModel = new ViewModelProvider(requireActivity()).get(AddDiaryViewModel.class);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 7);

@@ -383,7 +383,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Each resume starts the page at the top. The premium row shows only while c_2.b() returns
         // false.
         binding.nsvScroll.scrollTo(0, 0);
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         if (c_2.b()) {
             binding.rlPremium.setVisibility(View.GONE);
         } else {
@@ -397,7 +396,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         requireContext();
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
 
     }
 

@@ -65,7 +65,6 @@ public class IconGridFragment extends Fragment {
         // Throws IllegalStateException if the fragment is not attached. The returned context is
         // not kept.
         requireContext();
-        DiaryModelClass diaryDatabase = AppState.currentDiaryStore;
 
         // Scoped to the activity, so this is the same AddDiaryViewModel instance that
         // TabbedFragment and GridListFragment get in that activity.

@@ -46,7 +46,6 @@ public class NatureEmojiFragment extends Fragment {
             // Throws IllegalStateException if the fragment has no context; the return value is not
             // used.
             requireContext();
-            DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
             this.viewModel = new ViewModelProvider(requireActivity()).get(AddDiaryViewModel.class);
             // Replaced on every view creation so that a recreated view does not build on an
             // earlier list.

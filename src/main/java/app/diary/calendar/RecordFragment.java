@@ -62,7 +62,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
      */
     public final void pauseRecording() {
         requireContext();
-        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
         try {
             if (recorder != null) {
                 Log.i("@@pause", "recorder_bot-null");
@@ -72,8 +71,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             }
         } catch (IllegalStateException e) {
             requireContext();
-            String message = e.getMessage();
-            DiaryModelClass store = AppState.currentDiaryStore;
         }
     }
 
@@ -84,7 +81,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             // Stop button: pause and ask whether to stop the recording
             case 2131362064: {
                 requireContext();
-                DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                 isRecording = false;
                 pauseRecording();
                 isRunning = false;
@@ -122,7 +118,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             // Record button: start, pause or resume
             case 2131362777: {
                 requireContext();
-                DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                 // Both image views are hidden on every press of the record button, whatever state
                 // follows.
                 binding.startImage.setVisibility(View.GONE);
@@ -142,8 +137,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                         handler.post(timerRunnable);
                     } catch (Exception e) {
                         requireContext();
-                        String message = e.getMessage();
-                        DiaryModelClass store = AppState.currentDiaryStore;
                     }
                     // The file name is the start time to the second, giving 14 digits plus ".3gp";
                     // two starts within the same second produce the same path.
@@ -214,8 +207,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                     }
                 } catch (IllegalStateException e3) {
                     requireContext();
-                    String message = e3.getMessage();
-                    DiaryModelClass store = AppState.currentDiaryStore;
                 }
                 binding.recordIcon.setImageResource(2131231268);
                 isRecording = true;
@@ -226,7 +217,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
             case 2131362860: {
                 pauseRecording();
                 requireContext();
-                DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                 isRecording = false;
                 isRunning = false;
                 binding.recordIcon.setImageResource(2131231283);
@@ -292,7 +282,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
                                                 this.binding = new RecordBinding(root, stopButton, startImage, playImage,
                                                         recordIcon, recordButton, saveButton, labelText);
                                                 requireContext();
-                                                DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                                                 viewModel = new ViewModelProvider(requireActivity()).get(AddDiaryViewModel.class);
                                                 // All per-view state is reset each time the view is
                                                 // created, including the static firstRun shared with

@@ -87,7 +87,6 @@ public class RecordingOptionsFragment extends Fragment implements View.OnClickLi
                  binding.recOl.setOnClickListener(new ActionClickListener(this,1));
              } catch (Exception e) {
                  requireContext();
-                 e.getMessage();
                  diaryModelClass = AppState.currentDiaryStore;
              }
 

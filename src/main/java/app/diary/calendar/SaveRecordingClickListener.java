@@ -30,7 +30,6 @@ public final class SaveRecordingClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       fragment.requireContext();
-      DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
       EditText editText = this.titleInput;
       String string = editText.getText().toString();
       // Trimming rejects whitespace-only titles such as "   ", but the untrimmed text is what gets
@@ -50,8 +49,6 @@ public final class SaveRecordingClickListener implements View.OnClickListener {
             }
          } catch (Exception e) {
             fragment.requireContext();
-            e.getMessage();
-            DiaryModelClass diaryModelClass2 = AppState.currentDiaryStore;
          }
          fragment.viewModel.audioFileEvent.setValue(new SelectUserAudioFileHelpeerClass(RecordFragment.recordingPath, string));
          fragment.binding.imageView5.setVisibility(8);

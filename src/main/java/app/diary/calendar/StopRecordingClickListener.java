@@ -24,7 +24,6 @@ public final class StopRecordingClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       fragment.requireContext();
-      DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
       try {
          MediaRecorder mediaRecorder = fragment.recorder;
          if (mediaRecorder != null) {
@@ -39,8 +38,6 @@ public final class StopRecordingClickListener implements View.OnClickListener {
          }
       } catch (RuntimeException e) {
          fragment.requireContext();
-         e.getMessage();
-         DiaryModelClass diaryModelClass2 = AppState.currentDiaryStore;
       }
       fragment.binding.imageView5.setVisibility(8);
       fragment.binding.lotte.setVisibility(8);

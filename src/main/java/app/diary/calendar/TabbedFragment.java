@@ -146,7 +146,6 @@ public class TabbedFragment extends Fragment implements View.OnClickListener
 
 
         requireContext();
-        DiaryModelClass diaryDatabase = AppState.currentDiaryStore;
 
         viewPager = root.findViewById(R.id.viewPager);
         tabLayout = root.findViewById(R.id.tablayout);
@@ -202,7 +201,6 @@ public class TabbedFragment extends Fragment implements View.OnClickListener
     public final void onClick(View v) {
 
         requireContext();
-        DiaryModelClass diaryDatabase = AppState.currentDiaryStore;
 
         // Both close icons send the same "bg" value. Any other ID matches no case and does
         // nothing.

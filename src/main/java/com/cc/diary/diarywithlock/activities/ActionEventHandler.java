@@ -139,7 +139,6 @@ public final class ActionEventHandler implements Observer {
                 handler.postDelayed(runnable, 100L);
                 return;
             case 1:
-                ArrayList<Uri> pickedImageUris2 = AddDiaryActivity.pickedImageUris;
                 AddDiaryActivity editor = (AddDiaryActivity) hostActivity;
                 editor.getClass();
                 // An empty value is ignored. Any other value except start_rec restores the toolbar
@@ -169,10 +168,8 @@ public final class ActionEventHandler implements Observer {
                 }
                 return;
             default:
-                CanvasColorList sharedColors = Canvace_DrawingActivity.binding;
                 Canvace_DrawingActivity drawingActivity = (Canvace_DrawingActivity) hostActivity;
                 drawingActivity.getClass();
-                DiaryModelClass currentDiaryStore3 = AppState.currentDiaryStore;
                 String colorHex;
                 int parseColor;
                 if (value.equalsIgnoreCase("red")) {

@@ -39,7 +39,6 @@ public final class ActivityEventObserver implements Observer {
             case 0:
                 String classType = (String) obj;
                 AddDiaryActivity activity = (AddDiaryActivity) this.activity;
-                DiaryModelClass currentDiary = AppState.currentDiaryStore;
                 // Only "file" and "recording", compared ignoring case, do anything; other values
                 // are ignored.
                 if (classType.equalsIgnoreCase("file")) {
@@ -62,7 +61,6 @@ public final class ActivityEventObserver implements Observer {
             case 1:
                 AudioItem audioItem = (AudioItem) obj;
                 AudioPickActivity audioPicker = (AudioPickActivity) this.activity;
-                DiaryModelClass currentDiary1 = AppState.currentDiaryStore;
                 // An empty path means nothing is selected, so the screen stays as it is.
                 if (!audioItem.path.equalsIgnoreCase("")) {
                     audioPicker.selectedPath = audioItem.path;
@@ -78,11 +76,8 @@ public final class ActivityEventObserver implements Observer {
                         audioPicker.mediaPlayer.prepare();
                         audioPicker.mediaPlayer.start();
                     } catch (IllegalStateException e) {
-                        e.getMessage();
                         DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
                     } catch (IOException e1) {
-                        e1.getMessage();
-                        DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
                     }
 
                     audioPicker.binding.doneLayout.setVisibility(View.VISIBLE);

@@ -229,7 +229,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      */
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     public final void addCanvasView(int insert, String action, ArrayList<String> encodedUris) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         try {
             View canvasView = View.inflate(this, 2131558452, null);
             currentEditText = canvasView.findViewById(2131362228);
@@ -280,8 +279,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 currentEditText.setOnFocusChangeListener(new AddDiaryFocusListener(this, canvasView));
                 updateLayoutParams();
             } catch (Exception e) {
-                e.getMessage();
-                DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
             }
 
             currentEditText.setOnTouchListener(new ViewTouchListener(this, 1));
@@ -322,8 +319,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         } catch (IllegalStateException e) {
             Log.e("start_recording", "IllegalStateException: " + e.getMessage());
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
         }
     }
 
@@ -335,7 +330,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      */
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     public final void addAudioView(int insert, String action, ArrayList<SelectUserAudioFileHelpeerClass> audioEntries) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         try {
             View audioView = View.inflate(this, 2131558452, null);
             RelativeLayout audiRelativeLay = audioView.findViewById(2131363194);
@@ -381,8 +375,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             try {
                 currentEditText.setOnFocusChangeListener(new FocusShowListener(this, audioView));
             } catch (Exception e) {
-                e.getMessage();
-                DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
             }
 
             currentEditText.setOnTouchListener(new ViewTouchListener(this, 0));
@@ -417,8 +409,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         } catch (IllegalStateException e) {
             Log.e("start_recording", "IllegalStateException: " + e.getMessage());
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
         }
     }
 
@@ -432,7 +422,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      */
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     public final void addImageViews(int count, int insert, String action) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         try {
             // With no decoded photos nothing is inflated, but the bottom spacer is still reset
             // below.
@@ -739,8 +728,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 try {
                     currentEditText.setOnFocusChangeListener(new EditorFocusListener(this, imgLay));
                 } catch (Exception e) {
-                    e.getMessage();
-                    DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
                 }
 
                 currentEditText.setOnTouchListener(new ViewTouchListener(this, 1));
@@ -775,8 +762,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         } catch (IllegalStateException e) {
             Log.e("start_recording", "IllegalStateException: " + e.getMessage());
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
         }
     }
 
@@ -785,7 +770,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * actions.
      */
     public final void showExitConfirmation() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         View dialog_view = LayoutInflater.from(this).inflate(2131558514, null);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setView(dialog_view);
@@ -811,7 +795,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * field and its bar. Because the hint is set twice, the hint ends up in hintColor.
      */
     public final void applyTextStyle(int textColor, int hintColor, Typeface typeface, int gravity, int textSize) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         int childCount = binding.contentContainer.getChildCount();
         if (childCount != 0) {
             for (int index = 0; index < childCount; index++) {
@@ -846,7 +829,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         // Callers count an image before calling this, and they build views only when
         // photoItems.size() equals imageCount. A failure here is caught below and adds nothing, so
         // the two counts stay apart and no photo block is built.
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         try {
             String[] columns = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(Uri.parse(imageUri), columns, null, null, null);
@@ -980,7 +962,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             }
         }
 
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         binding.yearText.setText(year);
         binding.dayText.setText(dayDate);
         binding.monthText.setText(monthName);
@@ -1048,7 +1029,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * handled again.
      */
     public final void handleSharedIntent() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         pickedImageUris = getIntent().getParcelableArrayListExtra("ARRAYLIST_img");
         String audioUriString = getIntent().getStringExtra("audio");
         String imageUriString = getIntent().getStringExtra("img");
@@ -1165,7 +1145,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 addImageViews(1, 0, "");
             }
         }
-        DiaryModelClass diaryStore3 = AppState.currentDiaryStore;
     }
 
     /**
@@ -1175,7 +1154,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      */
     @SuppressLint("SetTextI18n")
     public final void showImageFullscreen(TextView countView, View imgLay, int photoCount, TextView pathView) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         try {
             View imageDialogLayView = LayoutInflater.from(this).inflate(2131558686, null);
             AlertDialog.Builder imagePickerDialog = new AlertDialog.Builder(this, 2132017546);
@@ -1204,11 +1182,8 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         } catch (IllegalStateException e) {
             Log.e("start_recording", "IllegalStateException: " + e.getMessage());
         } catch (NullPointerException e) {
-            e.getMessage();
             DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
         }
     }
 
@@ -1219,13 +1194,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * it.
      */
     public final void saveDiary() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         for (int i = 0; i < photoItems.size(); i++) {
             Bitmap bitmap = photoItems.get(i).bitmap;
             int imageIndex = photoItems.get(i).position;
             int height = photoItems.get(i).bitmap.getHeight();
             int width = photoItems.get(i).bitmap.getWidth();
-            DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
             long timestamp = System.currentTimeMillis();
             File directory = new ContextWrapper(getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
             if (!directory.exists()) {
@@ -1331,7 +1304,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * cleared and then refilled with one entry per photo that has a bitmap. Only its size is used.
      */
     public final void openPhotoPicker() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         cachedBitmaps.clear();
         byte[] decodedImage = Base64.decode("123456", Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedImage, 0, decodedImage.length);
@@ -1377,7 +1349,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * is kept in savingDialog so that saveDiary can dismiss it.
      */
     public final void showLottieDialog() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         View dialog_view = LayoutInflater.from(this).inflate(2131558688, null);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, 2132017546);
         alertDialog.setView(dialog_view);
@@ -1432,7 +1403,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * VM checks set earlier.
      */
     public final void sharePhoto(File photo) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Uri bmpUri = FileProvider.getUriForFile(this, "com.cc.diary.diarywithlock.provider", photo);
         Intent iii = new Intent(Intent.ACTION_SEND);
@@ -1447,7 +1417,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      * actions. It cannot be cancelled by tapping outside.
      */
     public final void showDiscardDialog() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         View dialog_view = LayoutInflater.from(this).inflate(2131558514, null);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setView(dialog_view);
@@ -1487,7 +1456,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onClick(View v) {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         int id = v.getId();
 
         if (id == 2131361888 || id == 2131362554) {
@@ -1800,7 +1768,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                DiaryModelClass diaryStore = AppState.currentDiaryStore;
                 AddDiaryActivity activity = AddDiaryActivity.this;
                 // While a tool fragment is active, back stays on this screen: it sets
                 // toolbarHidden, hides the tool strip and shows fragmentContainer.
@@ -1999,30 +1966,22 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
         try {
             binding.headingEdit.setOnFocusChangeListener(new FirstFieldFocusListener(this));
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore = AppState.currentDiaryStore;
         }
         try {
             binding.notesEdit.setOnFocusChangeListener(new SecondFieldFocusListener(this));
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore = AppState.currentDiaryStore;
         }
         binding.headingEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
         binding.headingEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);
         try {
             binding.headingEdit.setOnEditorActionListener(new EditorDoneActionListener(this));
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore = AppState.currentDiaryStore;
         }
         binding.headingEdit.setOnTouchListener(new MultiTouchListener(this, 0));
         binding.notesEdit.setOnTouchListener(new EditorTouchListener(this));
         try {
             addViewModel.pageBackgroundEvent.observe(this, new ThemeObserver(this, 0));
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore = AppState.currentDiaryStore;
         }
         addViewModel.attachmentSource.observe(this, new ActivityEventObserver(this, 0));
         addViewModel.audioFileEvent.observe(this, new AddDiaryObserver(this, 1));
@@ -2049,8 +2008,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             try {
                 handleSharedIntent();
             } catch (Exception e) {
-                e.getMessage();
-                DiaryModelClass diaryStore = AppState.currentDiaryStore;
             }
         }
 
@@ -2078,8 +2035,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 AppState.useLockedFont = false;
                 contentChanged = false;
             } catch (Exception e) {
-                e.getMessage();
-                DiaryModelClass diaryStore = AppState.currentDiaryStore;
             }
         }
 
@@ -2163,7 +2118,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public final void onPause() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         needsRefresh = false;
         hideKeyboard();
         // Each audio block has its own player, and each one is paused.
@@ -2187,7 +2141,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public final void onResume() {
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         if (com.zipoapps.premiumhelper.c_2.b()) {
             binding.adContainer.setVisibility(View.GONE);
         }
@@ -2266,7 +2219,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             AppState.skipPinCheck = false;
         } catch (Exception e) {
             e.toString();
-            DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
         }
         super.onResume();
     }
@@ -2312,7 +2264,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DiaryModelClass diaryStore = AppState.currentDiaryStore;
         try {
             if (requestCode == REQUEST_CODE_IMAGE_PICKER && resultCode == Activity.RESULT_OK && data != null) {
                 needsRefresh = true;
@@ -2344,8 +2295,6 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 needsRefresh = true;
             }
         } catch (Exception e) {
-            e.getMessage();
-            DiaryModelClass diaryStore2 = AppState.currentDiaryStore;
         }
     }
 

@@ -31,7 +31,6 @@ public final class AddDiaryObserver implements Observer {
         switch (mode) {
             case 0: {
                 String option = (String) value;
-                DiaryModelClass model = AppState.currentDiaryStore;
 
                 int textColor = 0;
                 int hintColor = 0;
@@ -208,7 +207,6 @@ public final class AddDiaryObserver implements Observer {
             default: {
                 SelectUserAudioFileHelpeerClass model = (SelectUserAudioFileHelpeerClass) value;
                 String fileName = model.fileName;
-                DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                 String audioPath = model.filePath;
 
                 // A selection is ignored unless both the path and the file name are non-empty. A

@@ -23,10 +23,8 @@ public final class AlignmentObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         String value = (String) o;
-        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
         AddDiaryActivity activity = this.diary;
         activity.getClass();
-        DiaryModelClass currentDiaryStore = AppState.currentDiaryStore;
         // The name is stored before it is checked, so an unknown value is still kept but leaves
         // gravity unchanged. A null value throws.
         activity.alignmentDefault = value;

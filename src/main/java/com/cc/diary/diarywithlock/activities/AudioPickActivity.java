@@ -86,7 +86,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
      * that before calling. With no match, the list is hidden and the no-result layout is shown.
      */
     public static void filterAudio(AudioPickActivity activity, String str) {
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
 
         Iterator iterator = activity.audioItems.iterator();
         while (true) {
@@ -100,7 +99,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
             } else {
                 if (arrayList.size() != 0) {
                     DiaryAdapter diaryAdapter = activity.adapter;
-                    DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
                     // The adapter receives the filteredItems list itself, so later changes to that
                     // list reach it.
                     diaryAdapter.items = arrayList;
@@ -121,7 +119,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
      * swallowed so that back and Done can still close the screen.
      */
     public final void stopPlayback() {
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         try {
             if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();
@@ -129,8 +126,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
                 this.mediaPlayer = null;
             }
         } catch (IllegalStateException e) {
-            e.getMessage();
-            DiaryModelClass currentDiary2 = AppState.currentDiaryStore;
         } catch (NullPointerException e1) {
             e1.printStackTrace();
         }
@@ -281,7 +276,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         AddDiaryViewModel addDiaryViewModel = new ViewModelProvider(this).get(AddDiaryViewModel.class);
         this.viewModel = addDiaryViewModel;
 
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         // resumed starts true, so the onResume that follows creation does not open the lock
         // screen. onPause clears it, so a later return does.
         this.resumed = true;
@@ -414,8 +408,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
         } catch (Exception e) {
             // A failure while reading keeps whatever rows were added before it, and ends the
             // loading dialog.
-            e.getMessage();
-            DiaryModelClass currentDiary3 = AppState.currentDiaryStore;
             this.dialog.dismiss();
             this.adapter.notifyDataSetChanged();
         }
@@ -527,7 +519,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public final void onResume() {
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         // The lock screen is launched only when "user_enable" is set and the activity is returning
         // after onPause, not on first start.
         if (this.lockEnabled && !this.resumed) {

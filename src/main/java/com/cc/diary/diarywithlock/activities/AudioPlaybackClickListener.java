@@ -40,7 +40,6 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
         AddDiaryActivity diaryActivity = activity;
         diaryActivity.hideKeyboard();
         // When the toolbar is flagged hidden, this click only restores the toolbars and clears the

@@ -179,7 +179,6 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
                 binding.eraseIcon.setVisibility(View.VISIBLE);
                 binding.eraseSelectedIcon.setVisibility(View.GONE);
             } else {
-                DiaryModelClass model = AppState.currentDiaryStore;
                 AnalyticsHelper.onPremiumRequired(this, "From canvas");
             }
         }else if (id == R.id.OndrawofcanvacesThinPen){
@@ -586,7 +585,6 @@ public class Canvace_DrawingActivity extends AppCompatActivity implements View.O
      * press callback.
      */
     public final void showExitDialog() {
-        DiaryModelClass model = AppState.currentDiaryStore;
         View mview = LayoutInflater.from(this).inflate(R.layout.exit_canvas_screen, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(mview);

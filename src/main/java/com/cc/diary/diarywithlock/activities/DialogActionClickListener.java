@@ -32,7 +32,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            CanvasColorList colorList = Canvace_DrawingActivity.binding;
             Canvace_DrawingActivity activity = ((Canvace_DrawingActivity) this.context);
             ((AlertDialog) dialog).dismiss();
             AppState.canvasClosed = true;

@@ -27,7 +27,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            CanvasColorList colorList = Canvace_DrawingActivity.binding;
             dialog.dismiss();
             break;
          default:

@@ -47,15 +47,12 @@ public final class DiaryInputObserver implements Observer {
                             editText.getText().insert(editText.getSelectionStart(), new String(Character.toChars(charCode)));
                         }
                     } catch (ArrayIndexOutOfBoundsException ae) {
-                        ae.getMessage();
-                        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
                     }
                 }
             }
             break;
             default:
                 String option = (String) value;
-                DiaryModelClass model = AppState.currentDiaryStore;
 
                 // headingDefault is recorded even for an unknown option, which then returns
                 // without restyling.

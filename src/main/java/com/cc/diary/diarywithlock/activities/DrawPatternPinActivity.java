@@ -98,7 +98,6 @@ public class DrawPatternPinActivity extends AppCompatActivity implements View.On
      * null.
      */
     public static boolean listsEqual(List list1, List list2) {
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         if (list1.size() != list2.size()) {
             return false;
         }

@@ -20,7 +20,6 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int id, KeyEvent event) {
-        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
 
         // 6 is the IME "done" action
         if (id == 6) {

@@ -24,10 +24,8 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
         // Losing focus changes nothing.
         if (hasFocus) {
-            DiaryModelClass currentDiary = AppState.currentDiaryStore;
             int index = activity.binding.contentContainer.indexOfChild(original);
             // insertIndex is the slot after the focused view; index 2 gives 3.
             activity.insertIndex = index + 1;

@@ -23,7 +23,6 @@ public final class FingerprintSwitchListener implements CompoundButton.OnChecked
          // A programmatic check from DiaryLockSwitchListener only clears this flag and skips the
          // biometric check.
          if (!activity.skipFingerprintCheck) {
-            DiaryModelClass currentDiaryStore = AppState.currentDiaryStore;
             try {
                BiometricManager biometricManager = BiometricManager.from(activity);
                // canAuthenticate is called again for each branch. 0 is BIOMETRIC_SUCCESS: store

@@ -21,7 +21,6 @@ public final class FirstFieldFocusListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View view, boolean focused) {
         if (focused) {
-            DiaryModelClass model = AppState.currentDiaryStore;
             activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
             activity.binding.fragmentContainer.setVisibility(View.GONE);
             // 1111 marks the title field as the input target

@@ -22,14 +22,12 @@ public final class FocusShowListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
         AddDiaryActivity diaryActivity = this.activity;
         // Losing focus keeps the previous insertion point.
         if (!hasFocus) {
             return;
         }
 
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
 
         int childIndex = diaryActivity.binding.contentContainer.indexOfChild(this.childView);
         // E.g. focus on the child at index 2 gives insertIndex 3. If childView is not in

@@ -32,8 +32,6 @@ public final class FontSelectionObserver implements Observer {
         // The value must be a String. A null name throws in the switch, and an unknown name
         // changes nothing.
         String s = (String) o;
-        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
-        DiaryModelClass currentDiary = AppState.currentDiaryStore;
         // Each branch sets fontName, fontCode and fontTypeface before styling. setFontFamily reads
         // activity.fontTypeface, so it must be assigned first.
         switch (s) {

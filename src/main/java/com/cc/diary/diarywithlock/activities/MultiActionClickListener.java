@@ -36,7 +36,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (act) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
-                ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
                 AppState.refreshRequest = "1";
                 ((AddDiaryActivity)activity).needsRefresh = true;
                 // The file name is the millisecond timestamp. If that name already exists, nothing

@@ -12,6 +12,5 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         // Only reads the shared image list; nothing else happens on dismiss.
-        ArrayList<Uri> pickedImageUris = AddDiaryActivity.pickedImageUris;
     }
 }

@@ -21,7 +21,6 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View view, boolean focused) {
         if (focused) {
-            DiaryModelClass model = AppState.currentDiaryStore;
             activity.binding.toolsRecycler.setVisibility(View.VISIBLE);
             activity.binding.fragmentContainer.setVisibility(View.GONE);
             // 2222 marks the content field as the input target

@@ -360,7 +360,6 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
      * Shows the dialog used when leaving the set-security-question screen.
      */
     public final void showSetQuestionDialog() {
-        DiaryModelClass diaryObj = AppState.currentDiaryStore;
         View view = LayoutInflater.from(this).inflate(R.layout.custom_dialog, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(view);
@@ -439,7 +438,6 @@ public class SecurityQuestionActivity extends AppCompatActivity implements View.
                             }.getType();
                             pattern = gson_pattern.fromJson(pattern_values, type_pattern);
 
-                            DiaryModelClass diaryObj = AppState.currentDiaryStore;
 
                             View view1 = LayoutInflater.from(this).inflate(R.layout.custom_dialog, null);
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);

@@ -42,7 +42,6 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                 // The cast comes before anything else is read, so a value of the wrong type fails
                 // here before any state is touched.
                 common.ThemeChangeEvent event = (common.ThemeChangeEvent) o;
-                ArrayList<Uri> arrayList = AddDiaryActivity.pickedImageUris;
                 AddDiaryActivity addDiaryActivity = (AddDiaryActivity) this.activity;
                 final String s = event.style;
 
@@ -782,9 +781,7 @@ public final class ThemeObserver implements androidx.lifecycle.Observer {
                 // ignores case, so "L1" acts like "l1". Any unrecognised command is ignored.
                 String t = (String) o;
 
-                databinding.CanvasColorList canvasColorList = Canvace_DrawingActivity.binding;
                 Canvace_DrawingActivity canvaceDrawingActivity = (Canvace_DrawingActivity) this.activity;
-                DiaryModelClass diaryModelClass = common.AppState.currentDiaryStore;
 
                 // Each "colorPicker" command builds and shows a new dialog. Its callback is bound
                 // to this activity.

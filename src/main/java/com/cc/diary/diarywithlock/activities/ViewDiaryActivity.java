@@ -206,8 +206,6 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                 AppState.styleChanged = false;
                 startActivity(create);
             } catch (Exception e) {
-                String exception = e.getMessage();
-                DiaryModelClass diary1 = AppState.currentDiaryStore;
             }
         }
     }
@@ -351,8 +349,6 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
                                                                         try {
                                                                             loadDiary();
                                                                         } catch (Exception e) {
-                                                                            String exception = e.getMessage();
-                                                                            DiaryModelClass diary = AppState.currentDiaryStore;
                                                                         }
 
 
@@ -460,7 +456,6 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             i++;
         }
 
-        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
         binding.tWeather.setText(year);
         binding.tDate.setText(dayDate);
         binding.tMood.setText(month);
@@ -975,7 +970,6 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
      */
     @SuppressLint("NonConstantResourceId")
     public final void addDetailViews() {
-        DiaryModelClass diaryModelClass = AppState.currentDiaryStore;
         // captions is indexed by the detail position i, so it needs at least as many entries as
         // details.
         for (int i = 0; i < details.size(); i++) {
@@ -1236,7 +1230,6 @@ public class ViewDiaryActivity extends AppCompatActivity implements View.OnClick
             } else if (type.equalsIgnoreCase("canvace")) {
                 // The spelling "canvace" is the stored viewType value and must match it.
                 canvasCount += item_counts;
-                DiaryModelClass diaryModelClass1 = AppState.currentDiaryStore;
                 View view_canvas = View.inflate(ViewDiaryActivity.this, 2131558700, null);
                 TextView mTitle = view_canvas.findViewById(2131362229);
                 LinearLayout c_container = view_canvas.findViewById(2131363175);
