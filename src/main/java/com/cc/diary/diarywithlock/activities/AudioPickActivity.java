@@ -86,7 +86,6 @@ public class AudioPickActivity extends AppCompatActivity implements View.OnClick
      * that before calling. With no match, the list is hidden and the no-result layout is shown.
      */
     public static void filterAudio(AudioPickActivity activity, String str) {
-
         Iterator iterator = activity.audioItems.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();

@@ -110,8 +110,6 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(new PopupDismissListener());
             LinearLayout deleteLayout = popupView.findViewById(2131362157);
-
-
             deleteLayout.setOnClickListener(new PopupOptionClickListener(diaryActivity, anchorView,
                     position, popupWindow));
 

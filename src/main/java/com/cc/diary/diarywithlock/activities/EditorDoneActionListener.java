@@ -20,7 +20,6 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int id, KeyEvent event) {
-
         // 6 is the IME "done" action
         if (id == 6) {
             // split drops trailing empty strings. Empty text gives [""], which puts the cursor at
