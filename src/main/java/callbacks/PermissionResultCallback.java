@@ -1,15 +1,11 @@
 package callbacks;
 
-import androidx.room.RoomDatabase;
-
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
-import com.cc.diary.diarywithlock.room_database.DiaryDaoImpl;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * A deferred action chosen by kind: 2 opens the photo picker once the permission is granted, 3 builds
- * the diary DAO for the database it holds.
+ * A deferred action chosen by kind: 2 opens the photo picker once the permission is granted.
  */
 public class PermissionResultCallback implements Function0<Object> {
     public final Object target;
@@ -26,8 +22,6 @@ public class PermissionResultCallback implements Function0<Object> {
             case 2:
                 ((AddDiaryActivity) target).openPhotoPicker();
                 return null;
-            case 3:
-                return new DiaryDaoImpl((RoomDatabase) target);
             default:
                 return null;
         }
