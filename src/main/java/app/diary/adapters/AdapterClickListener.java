@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
 import common.AudioItem;
 
 /**

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;

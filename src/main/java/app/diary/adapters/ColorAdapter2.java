@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-
 import java.util.ArrayList;
 
 import common.AppState;

@@ -1,7 +1,6 @@
 package app.diary.adapters;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
@@ -17,7 +16,6 @@ import com.cc.diary.diarywithlock.activities.ViewDiaryActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import common.AppState;
 

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.diary.diarywithlock.R;
-import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 import java.util.List;
 

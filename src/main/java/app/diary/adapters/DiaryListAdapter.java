@@ -27,7 +27,6 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import common.AppState;
 import listeners.ItemClickListener;
 
 import java.util.ArrayList;

@@ -14,7 +14,6 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 import java.util.ArrayList;
 
-import common.AppState;
 import common.ImageIconItem;
 import viewmodel.AddDiaryViewModel;
 

@@ -16,7 +16,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
-import common.AppState;
 import common.EntryRef;
 import listeners.DiaryClickListener;
 

@@ -1,13 +1,8 @@
 package app.diary.calendar;
 
-import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-
-import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
-
-import java.util.ArrayList;
 
 /**
  * Every kind only dismisses the dialog; kind 1 and any other value behave exactly like kind 0.

@@ -1,13 +1,8 @@
 package app.diary.calendar;
 
-import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-
-import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
-
-import java.util.ArrayList;
 
 /**
  * Every id only dismisses the dialog; id 0 and other values behave the same.

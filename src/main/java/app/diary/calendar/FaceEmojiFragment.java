@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
 import common.EmojiItem;
 import viewmodel.AddDiaryViewModel;
 import app.diary.adapters.EmojiAdapter;

@@ -17,7 +17,6 @@ import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import java.util.ArrayList;
 
 import app.diary.adapters.EmojiAdapter;
-import common.AppState;
 import common.EmojiItem;
 import helpers.EmojiListBuilder;
 import databinding.EmojiListBinding;

@@ -2,7 +2,6 @@ package app.diary.calendar;
 
 import app.diary.adapters.StickerAdapter;
 import app.gallery.GalleryViewController;
-import common.AppState;
 import viewmodel.AddDiaryViewModel;
 
 import com.cc.diary.diarywithlock.R;

@@ -3,7 +3,6 @@ package app.diary.calendar;
 import binding.GridBinding;
 import helpers.EmojiListBuilder;
 import app.diary.adapters.EmojiAdapter;
-import common.AppState;
 import common.EmojiItem;
 import viewmodel.AddDiaryViewModel;
 

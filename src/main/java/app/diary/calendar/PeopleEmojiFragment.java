@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
 import common.EmojiItem;
 import databinding.EmojiListBinding;
 import viewmodel.AddDiaryViewModel;

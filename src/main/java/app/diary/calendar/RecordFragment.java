@@ -24,7 +24,6 @@ import androidx.viewbinding.ViewBindings;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 import databinding.RecordBinding;
-import common.AppState;
 import viewmodel.AddDiaryViewModel;
 
 import java.io.File;

@@ -6,8 +6,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.AppState;
-
 import com.cc.diary.diarywithlock.activities.AddDiaryActivity;
 import com.cc.diary.diarywithlock.model_classes.SelectUserAudioFileHelpeerClass;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;

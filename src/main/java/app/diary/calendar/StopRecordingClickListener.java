@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.AppState;
-
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
 /**

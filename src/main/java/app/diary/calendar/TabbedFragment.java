@@ -4,7 +4,6 @@ import helpers.MessageHelper;
 import helpers.TabConfigStrategy;
 import layouts.MainTabsBinding;
 import app.diary.adapters.PagerFragmentAdapter;
-import common.AppState;
 import common.StickerItem;
 import viewmodel.AddDiaryViewModel;
 

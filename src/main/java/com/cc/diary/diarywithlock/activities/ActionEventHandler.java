@@ -17,7 +17,6 @@ import androidx.lifecycle.Observer;
 
 import app.diary.adapters.DispatchRunnable;
 import callbacks.PermissionResultCallback;
-import databinding.CanvasColorList;
 import app.diary.utils.PermissionHelper;
 import recording.RecordingStartRunnable;
 import common.AppState;

@@ -6,10 +6,6 @@ import androidx.lifecycle.Observer;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
-
-import java.util.ArrayList;
-
 /**
  * Applies a text alignment name to the editor and restyles the text.
  */

@@ -4,7 +4,6 @@ import listeners.DayClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;

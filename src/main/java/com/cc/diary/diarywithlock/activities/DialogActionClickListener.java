@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import databinding.CanvasColorList;
 import common.AppState;
 
 import com.yandex.mobile.ads.impl.eu;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import databinding.CanvasColorList;
-
 /**
  * Dismisses the dialog on click. Every action value, 0 or any other, ends the same way.
  */

@@ -7,8 +7,6 @@ import androidx.lifecycle.Observer;
 import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
-
 /**
  * Observer with two modes. Mode 0 inserts a received code point at the cursor of the current
  * target field; other modes apply a heading-size option.

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
-
 /**
  * Pressing done in the bound field moves focus to the content field.
  */

@@ -5,10 +5,6 @@ import android.view.View;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import java.util.ArrayList;
-
-import common.AppState;
-
 /**
  * Tracks the editor's position in entryContainer when it gains focus, and shows the text tools in
  * place of the main tools.

@@ -6,7 +6,6 @@ import androidx.biometric.BiometricManager;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
 import compat.ColorCompat;
 
 public final class FingerprintSwitchListener implements CompoundButton.OnCheckedChangeListener {

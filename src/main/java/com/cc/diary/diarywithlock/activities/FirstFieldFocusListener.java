@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import common.AppState;
-
 /**
  * When the title gains focus it becomes the insertion target and the toolbar replaces the picker.
  * Losing focus leaves childIndex as it was.

@@ -1,12 +1,8 @@
 package com.cc.diary.diarywithlock.activities;
 
-import android.net.Uri;
 import android.view.View;
 
-import common.AppState;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
-
-import java.util.ArrayList;
 
 /**
  * Moves the insertion point to the slot right after whichever child view gains focus.

@@ -11,8 +11,6 @@ import com.cc.diary.diarywithlock.R;
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 import com.zipoapps.premiumhelper.c_2;
 
-import java.util.ArrayList;
-
 import utils.AnalyticsHelper;
 import common.AppState;
 

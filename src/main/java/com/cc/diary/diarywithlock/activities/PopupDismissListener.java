@@ -1,9 +1,6 @@
 package com.cc.diary.diarywithlock.activities;
 
-import android.net.Uri;
 import android.widget.PopupWindow;
-
-import java.util.ArrayList;
 
 /**
  * Has no fields, so one instance can serve any number of popups.

@@ -9,8 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.cc.diary.diarywithlock.room_database.DiaryModelClass;
 
-import java.util.ArrayList;
-
 /**
  * Relays observed events to one of two activities, chosen by kind. With kind 0 the activity must
  * be an AddDiaryActivity and each event a common.ThemeChangeEvent. With any other kind the
