@@ -106,8 +106,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     // A correct pin during setup resets every flag and both lists, then swaps the
-                    // pin screens for the pattern layout; 8 is View.GONE and 0 is
-                    // View.VISIBLE.
+                    // pin screens for the pattern layout.
                     if (AppState.isChangingPin) {
                         DrawPatternPinActivity.isVerifying = false;
                         AppState.isLockScreenActive = false;
@@ -115,10 +114,10 @@ public final class TaskRunnable implements Runnable {
                         DrawPatternPinActivity.isFirstEntry = true;
                         drawPatternPinActivity.enteredDots.clear();
                         drawPatternPinActivity.pinList.clear();
-                        DrawPatternPinActivity.binding.verifyHeader.setVisibility(8);
-                        DrawPatternPinActivity.binding.verifyPrompt.setVisibility(8);
-                        DrawPatternPinActivity.binding.pinLayout.setVisibility(8);
-                        DrawPatternPinActivity.binding.patternLayout.setVisibility(0);
+                        DrawPatternPinActivity.binding.verifyHeader.setVisibility(View.GONE);
+                        DrawPatternPinActivity.binding.verifyPrompt.setVisibility(View.GONE);
+                        DrawPatternPinActivity.binding.pinLayout.setVisibility(View.GONE);
+                        DrawPatternPinActivity.binding.patternLayout.setVisibility(View.VISIBLE);
                         MessageHelper.showMessage(drawPatternPinActivity, 2131951785, DrawPatternPinActivity.binding.selectionTitle);
                         MessageHelper.showMessage(drawPatternPinActivity, drawPatternPinActivity.isDiaryLocked ? 2131951833 : 2131951834, DrawPatternPinActivity.binding.setupPrompt);
                         return;
@@ -130,12 +129,11 @@ public final class TaskRunnable implements Runnable {
                     return;
                 } else if (DrawPatternPinActivity.isFirstEntry) {
                     // The first entry becomes the reference pin. enteredDots is cleared so the
-                    // second entry can be compared against it; 4 hides the first-entry hint as
-                    // View.INVISIBLE.
+                    // second entry can be compared against it, and the first-entry hint is hidden.
                     drawPatternPinActivity.pinList.addAll(drawPatternPinActivity.enteredDots);
                     drawPatternPinActivity.enteredDots.clear();
                     DrawPatternPinActivity.isFirstEntry = false;
-                    DrawPatternPinActivity.binding.firstEntryHint.setVisibility(4);
+                    DrawPatternPinActivity.binding.firstEntryHint.setVisibility(View.INVISIBLE);
                     DrawPatternPinActivity.binding.dotOne.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
                     DrawPatternPinActivity.binding.dotTwo.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));
                     DrawPatternPinActivity.binding.dotThree.setCardBackgroundColor(ColorCompat.getColor(drawPatternPinActivity, 2131100674));

@@ -37,16 +37,16 @@ public final class StopRecordingClickListener implements View.OnClickListener {
       } catch (RuntimeException e) {
          fragment.requireContext();
       }
-      fragment.binding.imageView5.setVisibility(8);
-      fragment.binding.lotte.setVisibility(8);
+      fragment.binding.imageView5.setVisibility(View.GONE);
+      fragment.binding.lotte.setVisibility(View.GONE);
       fragment.isIdle = true;
       fragment.isRunning = false;
       fragment.position = 0;
       // Matches the timer's format for position 0.
       fragment.binding.labelText.setText("0:00:00");
       RecordFragment.firstRun = true;
-      fragment.binding.startImage.setVisibility(0);
-      fragment.binding.playImage.setVisibility(0);
+      fragment.binding.startImage.setVisibility(View.VISIBLE);
+      fragment.binding.playImage.setVisibility(View.VISIBLE);
       fragment.binding.recordIcon.setImageResource(2131231314);
       this.dialog.dismiss();
    }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -147,22 +148,21 @@ public final class ActionEventHandler implements Observer {
                         AddDiaryActivity.toolbarHidden = true;
                         AddDiaryActivity.fragmentActive = false;
                         // Entering recording mode swaps the bottom fragment, hides the toolbar and
-                        // scroll content, and shows the recording layout. Visibility 8 is
-                        // View.GONE and 0 is View.VISIBLE.
+                        // scroll content, and shows the recording layout.
                         FragmentManager supportFragmentManager = editor.getSupportFragmentManager();
                         supportFragmentManager.getClass();
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         transaction.replace(R.id.bottomFrag, editor.toolFragment);
                         transaction.commit();
-                        editor.binding.toolsRecycler.setVisibility(8);
-                        editor.binding.fragmentContainer.setVisibility(0);
-                        editor.binding.emojiOverlay.setVisibility(8);
+                        editor.binding.toolsRecycler.setVisibility(View.GONE);
+                        editor.binding.fragmentContainer.setVisibility(View.VISIBLE);
+                        editor.binding.emojiOverlay.setVisibility(View.GONE);
                         editor.binding.topBar.setElevation(8.0F);
                         editor.binding.toolsRecycler.setElevation(8.0F);
                     } else {
                         AddDiaryActivity.toolbarHidden = false;
-                        editor.binding.toolsRecycler.setVisibility(0);
-                        editor.binding.fragmentContainer.setVisibility(8);
+                        editor.binding.toolsRecycler.setVisibility(View.VISIBLE);
+                        editor.binding.fragmentContainer.setVisibility(View.GONE);
                     }
                 }
                 return;

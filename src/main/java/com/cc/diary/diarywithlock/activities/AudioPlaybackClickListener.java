@@ -46,14 +46,13 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
         // flag, so the popup opens on the next click.
         if (AddDiaryActivity.toolbarHidden) {
             AddDiaryActivity.toolbarHidden = false;
-            // 8 is View.GONE and 0 is View.VISIBLE: the format toolbar is hidden and the bottom
-            // toolbar is shown.
-            diaryActivity.binding.emojiPanel.setVisibility(8);
-            diaryActivity.binding.emojiOverlay.setVisibility(8);
+            // The format toolbar is hidden and the bottom toolbar is shown.
+            diaryActivity.binding.emojiPanel.setVisibility(View.GONE);
+            diaryActivity.binding.emojiOverlay.setVisibility(View.GONE);
             diaryActivity.binding.topBar.setElevation((float)8);
             diaryActivity.binding.toolsRecycler.setElevation((float)8);
-            diaryActivity.binding.toolsRecycler.setVisibility(0);
-            diaryActivity.binding.fragmentContainer.setVisibility(8);
+            diaryActivity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+            diaryActivity.binding.fragmentContainer.setVisibility(View.GONE);
         } else {
             LayoutInflater inflater = (LayoutInflater) diaryActivity.getSystemService("layout_inflater");
 
@@ -93,8 +92,8 @@ public final class AudioPlaybackClickListener implements View.OnClickListener {
             diaryActivity.audioPlayerView.C.setOnClickListener(diaryActivity.audioPlayerView.M);
 
             diaryActivity.audioPlayerView.D.setOnClickListener(diaryActivity.audioPlayerView.N);
-            // 0 is View.VISIBLE, so the seek bar data is refreshed only for a file while the bar is shown.
-            if (diaryActivity.audioPlayerView.w != null && diaryActivity.audioPlayerView.J.getVisibility() == 0) {
+            // The seek bar data is refreshed only for a file while the bar is shown.
+            if (diaryActivity.audioPlayerView.w != null && diaryActivity.audioPlayerView.J.getVisibility() == View.VISIBLE) {
                 PlayerVisualizerSeekbar seekbar = diaryActivity.audioPlayerView.J;
                 seekbar.d = d_2.n(new File(diaryActivity.audioPlayerView.w));
                 seekbar.invalidate();

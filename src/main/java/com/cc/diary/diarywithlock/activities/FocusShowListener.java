@@ -30,7 +30,7 @@ public final class FocusShowListener implements View.OnFocusChangeListener {
         // contentLayout, indexOfChild returns -1 and insertIndex becomes 0.
         diaryActivity.insertIndex = childIndex + 1;
         diaryActivity.childIndex = childIndex;
-        diaryActivity.binding.toolsRecycler.setVisibility(0);
-        diaryActivity.binding.fragmentContainer.setVisibility(8);
+        diaryActivity.binding.toolsRecycler.setVisibility(View.VISIBLE);
+        diaryActivity.binding.fragmentContainer.setVisibility(View.GONE);
     }
 }

@@ -22,15 +22,15 @@ public final class ViewTouchListener implements View.OnTouchListener {
         switch (mode){
             case 0:
                 diaryActivity = this.activity;
-                diaryActivity.binding.toolsRecycler.setVisibility(0);
+                diaryActivity.binding.toolsRecycler.setVisibility(View.VISIBLE);
                 handled = false;
-                diaryActivity.binding.fragmentContainer.setVisibility(8);
+                diaryActivity.binding.fragmentContainer.setVisibility(View.GONE);
                 break;
             default:
                 diaryActivity = this.activity;
-                diaryActivity.binding.toolsRecycler.setVisibility(0);
+                diaryActivity.binding.toolsRecycler.setVisibility(View.VISIBLE);
                 handled = false;
-                diaryActivity.binding.fragmentContainer.setVisibility(8);
+                diaryActivity.binding.fragmentContainer.setVisibility(View.GONE);
                 break;
         }
         // Returns false so the touch is not consumed and the view still handles it, for example by
